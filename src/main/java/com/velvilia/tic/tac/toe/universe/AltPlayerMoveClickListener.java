@@ -1,0 +1,31 @@
+package com.velvilia.tic.tac.toe.universe;
+
+import android.view.View;
+
+class AltPlayerMoveClickListener implements View.OnClickListener {
+	final PlayerVsComputer computer;
+
+	AltPlayerMoveClickListener(PlayerVsComputer computer) {
+		this.computer = computer;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Clearing playerTurn first makes further taps on this cell do nothing until it is set
+		// again.
+		if(computer.playerTurn == true) {
+			computer.playerTurn = false;
+			PlayerVsComputer.box2View.setImageResource(computer.iconTable[computer.playerIconRow][PlayerVsComputer.xoIndex]);
+			computer.disableAllCells();
+			PlayerVsComputer.todoTurns++;
+			PlayerVsComputer.moveCount++;
+			PlayerVsComputer.cellState2 = "x";
+			computer.playXTurnSound();
+			computer.checkDelayedToggleState();
+			// No follow-up is scheduled once this move ends the round.
+			if(PlayerVsComputer.roundWon == false && PlayerVsComputer.roundDrawn == false){
+				computer.scheduleDelayedReveal();
+			}
+		}
+	}
+}

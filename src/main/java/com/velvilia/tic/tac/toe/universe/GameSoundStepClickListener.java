@@ -1,0 +1,20 @@
+package com.velvilia.tic.tac.toe.universe;
+
+import android.view.View;
+
+class GameSoundStepClickListener implements View.OnClickListener {
+	final PlayerVsComputer computer;
+
+	GameSoundStepClickListener(PlayerVsComputer computer) {
+		this.computer = computer;
+	}
+
+	/**
+	 * Plays the click sound, then opens the score table.
+	 */
+	@Override
+	public void onClick(View v) {
+		computer.clickSound.start();
+		computer.showScoreTable();
+	}
+}

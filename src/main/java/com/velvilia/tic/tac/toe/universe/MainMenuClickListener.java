@@ -1,0 +1,33 @@
+package com.velvilia.tic.tac.toe.universe;
+
+import android.view.View;
+
+/**
+ * Main menu button. The first tap swaps the menu to the mode choices, and any later tap opens the
+ * two-player name dialog.
+ */
+class MainMenuClickListener implements View.OnClickListener {
+    private final MainMenu menu;
+    
+    MainMenuClickListener(MainMenu Menu) {
+        this.menu = Menu;
+      }
+
+    @Override
+    public void onClick(View view)
+    {
+		menu.selectionSound.start();
+        if(menu.menuVisible == false) {
+            menu.buttonList.startAnimation(menu.fadeAnimation);
+            menu.playButton.setImageResource(R.drawable.singleplayer_button);
+            menu.shopButton.setImageResource(R.drawable.twoplayer_button);
+            menu.instructionsButton.setImageResource(R.drawable.back_button);
+            // Setting this last sends the next tap to the name dialog instead of repeating the
+            // swap.
+            menu.menuVisible = true;
+        } else if(menu.menuVisible == true){
+        	menu.showPvpNameDialog();
+        }
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.velvilia.tic.tac.toe.universe;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Starts a game against the computer once both name fields are non-empty.
+ */
+class PlayerVsComputerStartListener implements View.OnClickListener {
+    final MainMenu menu;
+    private final EditText playerNameInput;
+    private final EditText robotNameInput;
+    private final Dialog dialog;
+
+    PlayerVsComputerStartListener(MainMenu paramMainMenu, EditText paramEditText1, EditText paramEditText2, Dialog paramDialog) {
+        this.menu = paramMainMenu;
+        this.playerNameInput = paramEditText1;
+        this.robotNameInput = paramEditText2;
+        this.dialog = paramDialog;
+    }
+
+    public void onClick(View paramView) {
+        this.menu.selectionSound.start();
+        // The names are stored and saved before validation. Empty input is therefore saved as
+        // well.
+        MainMenu.unusedLabelA = playerNameInput.getText().toString();
+        MainMenu.unusedLabelB = robotNameInput.getText().toString();
+        this.menu.saveString("player_name", MainMenu.unusedLabelA);
+        this.menu.saveString("robot_name", MainMenu.unusedLabelB);
+        // On failure the dialog stays open and a name error is shown.
+        if ((this.playerNameInput.getText().length() >= 1) && (this.robotNameInput.getText().length() >= 1)) {
+            Intent intent = new Intent(this.menu, PlayerVsComputer.class);
+            this.menu.startActivity(intent);
+            this.dialog.dismiss();
+        } else {
+            this.menu.showNameError();
+        }
+    }
+}

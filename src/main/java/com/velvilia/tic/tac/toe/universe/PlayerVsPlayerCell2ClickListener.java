@@ -1,0 +1,32 @@
+package com.velvilia.tic.tac.toe.universe;
+
+import android.view.View;
+
+class PlayerVsPlayerCell2ClickListener implements View.OnClickListener {
+    final PlayerVsPlayer player;
+    
+	PlayerVsPlayerCell2ClickListener(PlayerVsPlayer PlayerVsPlayer) {
+		this.player = PlayerVsPlayer;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		// An even turnIndex places X and an odd one places O. A marked cell is no longer
+		// clickable, so tapping it again places nothing.
+		if(player.cellButton2.isClickable() && player.turnIndex%2 == 0) {
+			player.cellImage2.setImageResource(player.iconSets[player.xIconIndex][player.currentXo]);
+			player.cellButton2.setClickable(false);
+			player.turnIndex++;
+			player.cellMark2 = "x";
+			player.afterXMove();
+		} else if (player.cellButton2.isClickable() && player.turnIndex%2 == 1) {
+			player.cellImage2.setImageResource(player.iconSets[player.oIconIndex][player.currentXo]);
+			player.cellButton2.setClickable(false);
+			player.turnIndex++;
+			player.cellMark2 = "o";
+			player.afterOMove();
+		}
+		// This runs on every tap, even when no mark was placed.
+		player.updateIndicators();
+	}
+}

@@ -1,0 +1,32 @@
+package com.velvilia.tic.tac.toe.universe;
+
+import android.view.View;
+
+class PlayerVsPlayerCell3ClickListener implements View.OnClickListener {
+    final PlayerVsPlayer player;
+    
+	PlayerVsPlayerCell3ClickListener(PlayerVsPlayer PlayerVsPlayer) {
+		this.player = PlayerVsPlayer;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		// An even turnIndex places X and an odd one places O. A marked cell is no longer
+		// clickable, so tapping it again places nothing.
+		if(player.cellButton3.isClickable() && player.turnIndex%2 == 0) {
+			player.cellImage3.setImageResource(player.iconSets[player.xIconIndex][player.currentXo]);
+			player.cellButton3.setClickable(false);
+			player.turnIndex++;
+			player.cellMark3 = "x";
+			player.afterXMove();
+		} else if (player.cellButton3.isClickable() && player.turnIndex%2 == 1) {
+			player.cellImage3.setImageResource(player.iconSets[player.oIconIndex][player.currentXo]);
+			player.cellButton3.setClickable(false);
+			player.turnIndex++;
+			player.cellMark3 = "o";
+			player.afterOMove();
+		}
+		// This runs on every tap, even when no mark was placed.
+		player.updateIndicators();
+	}
+}

@@ -1,0 +1,17 @@
+package com.velvilia.tic.tac.toe.universe;
+
+import android.view.View;
+
+class PlayerVsPlayerResetListener implements View.OnClickListener {
+    final PlayerVsPlayer player;
+    
+	PlayerVsPlayerResetListener(PlayerVsPlayer PlayerVsPlayer) {
+		this.player = PlayerVsPlayer;
+	}
+	@Override
+	public void onClick(View view) {
+		// Plays the sound and opens the back dialog. No board state changes here.
+		player.selectionSound.start();
+		player.showBackDialog();
+	}
+}

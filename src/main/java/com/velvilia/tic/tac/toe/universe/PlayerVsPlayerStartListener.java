@@ -1,0 +1,40 @@
+package com.velvilia.tic.tac.toe.universe;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Starts a two-player game once both name fields are non-empty.
+ */
+class PlayerVsPlayerStartListener implements View.OnClickListener {
+    final MainMenu menu;
+    private final EditText playerOneInput;
+    private final EditText playerTwoInput;
+    private final Dialog dialog;
+
+    PlayerVsPlayerStartListener(MainMenu paramMainMenu, EditText paramEditText1, EditText paramEditText2, Dialog paramDialog) {
+        this.menu = paramMainMenu;
+        this.playerOneInput = paramEditText1;
+        this.playerTwoInput = paramEditText2;
+        this.dialog = paramDialog;
+    }
+
+    public void onClick(View paramView) {
+        this.menu.selectionSound.start();
+        // The names go to pvp1 and pvp2 before validation, so empty input is saved too.
+        MainMenu.unusedLabelA = playerOneInput.getText().toString();
+        MainMenu.unusedLabelB = playerTwoInput.getText().toString();
+        this.menu.saveString("pvp1", MainMenu.unusedLabelA);
+        this.menu.saveString("pvp2", MainMenu.unusedLabelB);
+        // On failure the dialog stays open so the names can be corrected.
+        if ((this.playerOneInput.getText().length() >= 1) && (this.playerTwoInput.getText().length() >= 1)) {
+            Intent intent = new Intent(this.menu, PlayerVsPlayer.class);
+            this.menu.startActivity(intent);
+            this.dialog.dismiss();
+        } else {
+            this.menu.showNameError();
+        }
+    }
+}

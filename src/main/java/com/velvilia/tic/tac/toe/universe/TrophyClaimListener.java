@@ -1,0 +1,23 @@
+package com.velvilia.tic.tac.toe.universe;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Saves step5 as 1 before closing the claim dialog.
+ */
+class TrophyClaimListener implements View.OnClickListener {
+    final Trophies trophies;
+    private final Dialog dialog;
+
+    TrophyClaimListener(Trophies paramTrophies, Dialog paramDialog) {
+        this.trophies = paramTrophies;
+        this.dialog = paramDialog;
+    }
+
+    public void onClick(View paramView) {
+        this.trophies.soundPlayer.start();
+        this.trophies.saveInt("step5", 1);
+        this.dialog.dismiss();
+    }
+}
