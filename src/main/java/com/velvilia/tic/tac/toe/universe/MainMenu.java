@@ -8,6 +8,8 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -32,6 +34,8 @@ public class MainMenu extends Activity {
 	String player1Name, player2Name;
 	
 	boolean menuVisible = false;
+	
+	GestureDetector swipeDetector;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -78,6 +82,14 @@ public class MainMenu extends Activity {
 		playButton.setOnClickListener(new MainMenuClickListener(this));
 		shopButton.setOnClickListener(new MainMenuShopButtonListener(this));
 		instructionsButton.setOnClickListener(new MainMenuTrophiesButtonListener(this));
+		
+		swipeDetector = new GestureDetector(this, new SwipeGestureListener(this));
+	}
+
+	// Touches that no button takes reach the swipe detector.
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		return swipeDetector.onTouchEvent(event);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ class MinutesPlayedTimerTask implements Runnable {
 	public void run() {
 		// Each run adds one minute, saves it, and restarts the timer.
 		computer.minutesPlayed++;
-		computer.storeIntPref("minutesPlayed", computer.minutesPlayed);
+		computer.saveIntPref("minutesPlayed", computer.minutesPlayed);
 		computer.startMinuteTimer();
 	}
 }

@@ -17,11 +17,11 @@ class PlayerMoveClickListener implements View.OnClickListener {
 			computer.playerTurn = false;
 			PlayerVsComputer.box1View.setImageResource(computer.iconTable[computer.playerIconRow][PlayerVsComputer.xoIndex]);
 			computer.disableAllCells();
-			PlayerVsComputer.todoTurns++;
+			PlayerVsComputer.turnCount++;
 			PlayerVsComputer.moveCount++;
 			PlayerVsComputer.cellState1 = "x";
 			computer.playXTurnSound();
-			computer.checkDelayedToggleState();
+			computer.updateIndicators();
 			// No follow-up is scheduled once this move ends the round.
 			if(PlayerVsComputer.roundWon == false && PlayerVsComputer.roundDrawn == false){
 				computer.scheduleDelayedReveal();

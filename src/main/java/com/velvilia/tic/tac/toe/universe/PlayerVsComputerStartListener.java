@@ -25,10 +25,10 @@ class PlayerVsComputerStartListener implements View.OnClickListener {
         this.menu.selectionSound.start();
         // The names are stored and saved before validation. Empty input is therefore saved as
         // well.
-        MainMenu.unusedLabelA = playerNameInput.getText().toString();
-        MainMenu.unusedLabelB = robotNameInput.getText().toString();
-        this.menu.saveString("player_name", MainMenu.unusedLabelA);
-        this.menu.saveString("robot_name", MainMenu.unusedLabelB);
+        MainMenu.player1Name = playerNameInput.getText().toString();
+        MainMenu.player2Name = robotNameInput.getText().toString();
+        this.menu.saveString("player_name", MainMenu.player1Name);
+        this.menu.saveString("robot_name", MainMenu.player2Name);
         // On failure the dialog stays open and a name error is shown.
         if ((this.playerNameInput.getText().length() >= 1) && (this.robotNameInput.getText().length() >= 1)) {
             Intent intent = new Intent(this.menu, PlayerVsComputer.class);

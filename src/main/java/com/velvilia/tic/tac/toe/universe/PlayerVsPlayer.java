@@ -8,8 +8,6 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.view.View;
-import android.view.View.OnClickListener;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -132,9 +130,9 @@ public class PlayerVsPlayer extends Activity {
 	}
 	public void checkWinningLines() {
 
-		// Pass 0 checks for "x" (player one), pass 1 for "o" (player two). Nothing stops the scan
-		// after a win, so a move that completes two lines at once scores each line, adds 2 to
-		// gameCount and calls endRound twice, opening two dialogs.
+		// Pass 0 checks for "x" (player one), pass 1 for "o" (player two). The scan stops at the
+		// first line found, so a move that completes two lines at once scores one win and opens
+		// one dialog.
 		for (int i = 0 ; i < 2 ; i++) {
 			if (i == 0) {
 				currentMark = "x";
@@ -166,6 +164,7 @@ public class PlayerVsPlayer extends Activity {
 				}
 				gameCount++;
 				endRound();
+				return;
 			}
 
 			if (cellMark4 == currentMark && cellMark5 == currentMark
@@ -188,6 +187,7 @@ public class PlayerVsPlayer extends Activity {
 				}
 				gameCount++;
 				endRound();
+				return;
 			}
 
 			if (cellMark7 == currentMark && cellMark8 == currentMark
@@ -210,6 +210,7 @@ public class PlayerVsPlayer extends Activity {
 				}
 				gameCount++;
 				endRound();
+				return;
 			}
 
 			if (cellMark1 == currentMark && cellMark4 == currentMark
@@ -232,6 +233,7 @@ public class PlayerVsPlayer extends Activity {
 				}
 				gameCount++;
 				endRound();
+				return;
 			}
 
 			if (cellMark2 == currentMark && cellMark5 == currentMark
@@ -254,6 +256,7 @@ public class PlayerVsPlayer extends Activity {
 				}
 				gameCount++;
 				endRound();
+				return;
 			}
 
 			if (cellMark3 == currentMark && cellMark6 == currentMark
@@ -276,6 +279,7 @@ public class PlayerVsPlayer extends Activity {
 				}
 				gameCount++;
 				endRound();
+				return;
 			}
 
 			if (cellMark1 == currentMark && cellMark5 == currentMark
@@ -298,6 +302,7 @@ public class PlayerVsPlayer extends Activity {
 				}
 				gameCount++;
 				endRound();
+				return;
 			}
 
 			if (cellMark3 == currentMark && cellMark5 == currentMark
@@ -320,6 +325,7 @@ public class PlayerVsPlayer extends Activity {
 				}
 				gameCount++;
 				endRound();
+				return;
 			}
 		}
 	}
@@ -378,27 +384,9 @@ public class PlayerVsPlayer extends Activity {
 		Button no = (Button) backDialog.findViewById(R.id.backNo);
 		Button yes = (Button) backDialog.findViewById(R.id.backYes);
 
-		no.setOnClickListener(new OnClickListener() {
+		no.setOnClickListener(new PlayerVsPlayerDialogDismissListener(this, backDialog));
 
-			@Override
-			public void onClick(View v) {
-				backDialog.dismiss();
-			}
-
-		});
-
-		yes.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-
-				// finish() only queues the activity to close, so the dialog is still dismissed
-				// afterwards.
-				finish();
-				backDialog.dismiss();
-			}
-
-		});
+		yes.setOnClickListener(new PlayerVsPlayerNewGameListener(this, backDialog));
 
 		backDialog.show();
 	}
@@ -419,15 +407,7 @@ public class PlayerVsPlayer extends Activity {
 		winnerText = (TextView) winDialog.findViewById(R.id.theWinnerIs);
 		winnerText.setText(getResultMessage());
 
-		pvpContinueButton.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-
-				resetBoard();
-				winDialog.dismiss();
-			}
-		});
+		pvpContinueButton.setOnClickListener(new PlayerVsPlayerRematchListener(this, winDialog));
 
 		winDialog.show();
 	}
@@ -546,87 +526,9 @@ public class PlayerVsPlayer extends Activity {
 		/* Defaults */
 		indicatorResource = R.drawable.tablet_indicator;
 
-		// Row 0 and row 1 hold icon pairs that match by position, such as a red and a green
-		// mushroom, so both rows must keep the same length (27 each).
-		iconSets = new int[][] {
-		{ R.drawable.tablet_icon_default_x, 
-			R.drawable.tablet_icon_redshroom,
-			R.drawable.tablet_icon_music1,
-			R.drawable.tablet_icon_brush,
-			R.drawable.tablet_icon_spade,
-			R.drawable.tablet_icon_club,
-			R.drawable.tablet_icon_toastie_dead,
-			R.drawable.tablet_icon_eyeball_green,
-			R.drawable.tablet_icon_radioactive_yellow,
-			R.drawable.tablet_icon_snowflake,
-			R.drawable.tablet_icon_rainbow,
-			R.drawable.tablet_icon_clover,
-			R.drawable.tablet_icon_clam,
-			R.drawable.tablet_icon_planet1,
-			R.drawable.tablet_icon_cherry,
-			R.drawable.tablet_icon_redchecker,
-			R.drawable.tablet_icon_marshmallow,
-			R.drawable.tablet_icon_alien1,
-			R.drawable.tablet_icon_bomb,
-			R.drawable.tablet_icon_diamond,
-			R.drawable.tablet_icon_greenflask,
-			R.drawable.tablet_icon_duck,
-			R.drawable.tablet_icon_icecream1,
-			R.drawable.tablet_icon_soccerball,
-			R.drawable.tablet_icon_basketball,
-			R.drawable.tablet_icon_skull,
-			R.drawable.tablet_icon_santa1
-		},
-		{ R.drawable.tablet_icon_default_o, 
-			R.drawable.tablet_icon_greenshroom,
-			R.drawable.tablet_icon_music2,
-			R.drawable.tablet_icon_pencil,
-			R.drawable.tablet_icon_heart,
-			R.drawable.tablet_icon_diamonds,
-			R.drawable.tablet_icon_toastie_alive,
-			R.drawable.tablet_icon_eyeball_pink,
-			R.drawable.tablet_icon_radioactive_green,
-			R.drawable.tablet_icon_water,
-			R.drawable.tablet_icon_cloud,
-			R.drawable.tablet_icon_cloverhat,
-			R.drawable.tablet_icon_pearl,
-			R.drawable.tablet_icon_planet2,
-			R.drawable.tablet_icon_strawberry,
-			R.drawable.tablet_icon_blackchecker,
-			R.drawable.tablet_icon_chocolate,
-			R.drawable.tablet_icon_alien2,
-			R.drawable.tablet_icon_tnt,
-			R.drawable.tablet_icon_ruby,
-			R.drawable.tablet_icon_blueflask,
-			R.drawable.tablet_icon_frog,
-			R.drawable.tablet_icon_icecream2,
-			R.drawable.tablet_icon_referee,
-			R.drawable.tablet_icon_jamal,
-			R.drawable.tablet_icon_coins,
-			R.drawable.tablet_icon_santa2
-		}
-		};
+		iconSets = ICON_SETS;
 
-		// This is indexed by the stored "current_grid" value. A stored value outside 0 to 15
-		// throws ArrayIndexOutOfBoundsException.
-		gridBackgrounds = new int[] { 
-				R.drawable.grid,
-				R.drawable.grid_bubbles, 
-				R.drawable.grid_atom, 
-				R.drawable.grid_lemon, 
-				R.drawable.grid_lily, 
-				R.drawable.grid_palette, 
-				R.drawable.grid_cracker, 
-				R.drawable.grid_checkerboard,
-				R.drawable.grid_eyeball, 
-				R.drawable.grid_heart, 
-				R.drawable.grid_soccer, 
-				R.drawable.grid_red_alien, 
-				R.drawable.grid_blue_alien,
-				R.drawable.grid_star, 
-				R.drawable.grid_watermelon, 
-				R.drawable.grid_sun 
-		};
+		gridBackgrounds = GRID_BACKGROUNDS;
 
 		currentXo = getCurrentXo();
 
@@ -826,6 +728,89 @@ public class PlayerVsPlayer extends Activity {
 
 	private int[] gridBackgrounds;
 	int[][] iconSets;
+
+	// Row 0 and row 1 hold icon pairs that match by position, such as a red and a green
+	// mushroom, so both rows must keep the same length (27 each).
+	static final int[][] ICON_SETS = new int[][] {
+	{ R.drawable.tablet_icon_default_x, 
+		R.drawable.tablet_icon_redshroom,
+		R.drawable.tablet_icon_music1,
+		R.drawable.tablet_icon_brush,
+		R.drawable.tablet_icon_spade,
+		R.drawable.tablet_icon_club,
+		R.drawable.tablet_icon_toastie_dead,
+		R.drawable.tablet_icon_eyeball_green,
+		R.drawable.tablet_icon_radioactive_yellow,
+		R.drawable.tablet_icon_snowflake,
+		R.drawable.tablet_icon_rainbow,
+		R.drawable.tablet_icon_clover,
+		R.drawable.tablet_icon_clam,
+		R.drawable.tablet_icon_planet1,
+		R.drawable.tablet_icon_cherry,
+		R.drawable.tablet_icon_redchecker,
+		R.drawable.tablet_icon_marshmallow,
+		R.drawable.tablet_icon_alien1,
+		R.drawable.tablet_icon_bomb,
+		R.drawable.tablet_icon_diamond,
+		R.drawable.tablet_icon_greenflask,
+		R.drawable.tablet_icon_duck,
+		R.drawable.tablet_icon_icecream1,
+		R.drawable.tablet_icon_soccerball,
+		R.drawable.tablet_icon_basketball,
+		R.drawable.tablet_icon_skull,
+		R.drawable.tablet_icon_santa1
+	},
+	{ R.drawable.tablet_icon_default_o, 
+		R.drawable.tablet_icon_greenshroom,
+		R.drawable.tablet_icon_music2,
+		R.drawable.tablet_icon_pencil,
+		R.drawable.tablet_icon_heart,
+		R.drawable.tablet_icon_diamonds,
+		R.drawable.tablet_icon_toastie_alive,
+		R.drawable.tablet_icon_eyeball_pink,
+		R.drawable.tablet_icon_radioactive_green,
+		R.drawable.tablet_icon_water,
+		R.drawable.tablet_icon_cloud,
+		R.drawable.tablet_icon_cloverhat,
+		R.drawable.tablet_icon_pearl,
+		R.drawable.tablet_icon_planet2,
+		R.drawable.tablet_icon_strawberry,
+		R.drawable.tablet_icon_blackchecker,
+		R.drawable.tablet_icon_chocolate,
+		R.drawable.tablet_icon_alien2,
+		R.drawable.tablet_icon_tnt,
+		R.drawable.tablet_icon_ruby,
+		R.drawable.tablet_icon_blueflask,
+		R.drawable.tablet_icon_frog,
+		R.drawable.tablet_icon_icecream2,
+		R.drawable.tablet_icon_referee,
+		R.drawable.tablet_icon_jamal,
+		R.drawable.tablet_icon_coins,
+		R.drawable.tablet_icon_santa2
+	}
+	};
+
+	// This is indexed by the stored "current_grid" value. A stored value outside 0 to 15
+	// throws ArrayIndexOutOfBoundsException.
+	static final int[] GRID_BACKGROUNDS = new int[] { 
+			R.drawable.grid,
+			R.drawable.grid_bubbles, 
+			R.drawable.grid_atom, 
+			R.drawable.grid_lemon, 
+			R.drawable.grid_lily, 
+			R.drawable.grid_palette, 
+			R.drawable.grid_cracker, 
+			R.drawable.grid_checkerboard,
+			R.drawable.grid_eyeball, 
+			R.drawable.grid_heart, 
+			R.drawable.grid_soccer, 
+			R.drawable.grid_red_alien, 
+			R.drawable.grid_blue_alien,
+			R.drawable.grid_star, 
+			R.drawable.grid_watermelon, 
+			R.drawable.grid_sun 
+	};
+
 	static int currentGrid;
 	static int currentXo;
 

@@ -24,10 +24,10 @@ class PlayerVsPlayerStartListener implements View.OnClickListener {
     public void onClick(View paramView) {
         this.menu.selectionSound.start();
         // The names go to pvp1 and pvp2 before validation, so empty input is saved too.
-        MainMenu.unusedLabelA = playerOneInput.getText().toString();
-        MainMenu.unusedLabelB = playerTwoInput.getText().toString();
-        this.menu.saveString("pvp1", MainMenu.unusedLabelA);
-        this.menu.saveString("pvp2", MainMenu.unusedLabelB);
+        MainMenu.player1Name = playerOneInput.getText().toString();
+        MainMenu.player2Name = playerTwoInput.getText().toString();
+        this.menu.saveString("pvp1", MainMenu.player1Name);
+        this.menu.saveString("pvp2", MainMenu.player2Name);
         // On failure the dialog stays open so the names can be corrected.
         if ((this.playerOneInput.getText().length() >= 1) && (this.playerTwoInput.getText().length() >= 1)) {
             Intent intent = new Intent(this.menu, PlayerVsPlayer.class);

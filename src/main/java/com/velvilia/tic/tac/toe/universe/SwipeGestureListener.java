@@ -4,9 +4,9 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
-	final SwipeHandler owner;
+	final MainMenu owner;
 
-	SwipeGestureListener(SwipeHandler owner){
+	SwipeGestureListener(MainMenu owner){
 		this.owner = owner;
 	}
 

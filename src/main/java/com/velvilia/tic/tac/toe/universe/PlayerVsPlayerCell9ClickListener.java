@@ -6,10 +6,10 @@ import android.view.View;
  * Click handler for board cell 9 in a two-player game. An even turnIndex places X and an odd one
  * places O.
  */
-class BoardCellClickListener implements View.OnClickListener {
+class PlayerVsPlayerCell9ClickListener implements View.OnClickListener {
     final PlayerVsPlayer game;
 
-    BoardCellClickListener(PlayerVsPlayer paramGame) {
+    PlayerVsPlayerCell9ClickListener(PlayerVsPlayer paramGame) {
         this.game = paramGame;
     }
 
