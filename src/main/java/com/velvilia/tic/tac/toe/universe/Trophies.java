@@ -164,13 +164,13 @@ public class Trophies extends Activity {
     	savedWins = readSavedInt("savedwins");
     	savedLosses = readSavedInt("savedlosses");
     	savedDraws = readSavedInt("saveddraws");
-    	// Wins are capped at 250 and losses at 300. Draws are read as stored.
+    	// Wins are capped at 250, losses at 300 and draws at 500.
     	if (savedWins > 250)
     		savedWins = 250;
     	if (savedLosses > 300)
     		savedLosses = 300;
-    	if (savedLosses > 500)
-    		savedLosses = 500;
+    	if (savedDraws > 500)
+    		savedDraws = 500;
     	
     	// A stored 0 means the trophy is locked, so its hover image is replaced by the question
     	// image.
