@@ -95,8 +95,9 @@ public class Shop extends Activity {
 		else
 			iconSize = 220;
 		
-		// This runs before moon_rocks is read below, so the one-time bonus it saves is already in
-		// the balance shown on first open.
+		// The balance is read first, so the one-time bonus adds to moon rocks earned before the
+		// first open; the read below then includes it.
+		moonRocks = getSavedInt("moon_rocks");
 		showFirstGuide();
 		
 		topLayout = (LinearLayout)findViewById(R.id.topPortion);

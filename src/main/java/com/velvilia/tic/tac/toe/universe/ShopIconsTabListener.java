@@ -37,5 +37,6 @@ class ShopIconsTabListener implements View.OnClickListener {
         this.shop.centerImage.setImageBitmap(Shop.decodeSampledBitmap(this.shop.getResources(), this.shop.pairDrawables[Shop.selectedIndex], this.shop.iconSize, this.shop.iconSize));
         // Reads index 1, so the list needs at least two entries.
         this.shop.rightImage.setImageBitmap(Shop.decodeSampledBitmap(this.shop.getResources(), this.shop.pairDrawables[(Shop.selectedIndex + 1)], 125, 125));
+        this.shop.updateBuyButton();
     }
 }
