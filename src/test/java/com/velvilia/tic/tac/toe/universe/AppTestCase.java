@@ -37,6 +37,15 @@ public abstract class AppTestCase {
 		return ShadowDialog.getLatestDialog();
 	}
 
+	/** The latest dialog shown that holds the view. */
+	static Dialog dialogWith(int viewId) {
+		for (int i = ShadowDialog.getShownDialogs().size() - 1 ; ; i--) {
+			if (ShadowDialog.getShownDialogs().get(i).findViewById(viewId) != null) {
+				return ShadowDialog.getShownDialogs().get(i);
+			}
+		}
+	}
+
 	static void idleSeconds(int seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
