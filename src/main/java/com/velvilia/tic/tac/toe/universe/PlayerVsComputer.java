@@ -129,11 +129,7 @@ public class PlayerVsComputer extends Activity {
 		}
 		for (String state : states) {
 			if (state == "") {
-				if ((moveCount + gamesPlayed) % 2 == 0) {
-					showPlayerIndicator();
-				} else {
-					showRobotIndicator();
-				}
+				showTurnIndicator();
 				return;
 			}
 		}
@@ -142,12 +138,30 @@ public class PlayerVsComputer extends Activity {
 	}
 
 	/**
-	 * On the computer's turn (moveCount + gamesPlayed odd) its move is posted a short delay ahead;
-	 * on the player's turn the free cells take taps again.
+	 * The computer moves when moveCount + gamesPlayed is odd: second in a round after an even
+	 * number of games played, first after an odd one.
+	 */
+	static boolean isRobotTurn() {
+
+		return (moveCount + gamesPlayed) % 2 == 1;
+	}
+
+	static void showTurnIndicator() {
+
+		if (isRobotTurn()) {
+			showRobotIndicator();
+		} else {
+			showPlayerIndicator();
+		}
+	}
+
+	/**
+	 * On the computer's turn its move is posted a short delay ahead; on the player's turn the free
+	 * cells take taps again.
 	 */
 	public void scheduleDelayedReveal() {
 
-		if ((moveCount + gamesPlayed) % 2 == 1) {
+		if (isRobotTurn()) {
 			Runnable selector;
 			if (moveCount == 0) {
 				selector = new AltDifficultySelectorTask(this);
@@ -479,12 +493,7 @@ public class PlayerVsComputer extends Activity {
 
 		resetBoard();
 		moveCount = 0;
-		// An even number of games played lets the player start, an odd number the computer.
-		if (gamesPlayed % 2 == 0) {
-			showPlayerIndicator();
-		} else {
-			showRobotIndicator();
-		}
+		showTurnIndicator();
 		scheduleDelayedReveal();
 	}
 
