@@ -602,7 +602,7 @@ public class Shop extends Activity {
 		if(limitedTabSelected) {
 			switch(selectedIndex) {				
 			case 0:
-				if(moonRocks >= 40000) {	// 40,000
+				if(rubberToyAvailable && moonRocks >= 40000) {	// 40,000
 					moonRocks -= 40000;
 					saveInt(itemKeys[selectedIndex], 1);
 					recordPurchase();

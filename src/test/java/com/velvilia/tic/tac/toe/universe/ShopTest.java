@@ -252,11 +252,17 @@ public class ShopTest extends AppTestCase {
 	}
 
 	@Test
-	public void theEndedRubberToyOfferIsAnnounced() {
-		Shop shop = open(0);
+	public void theEndedRubberToyOfferIsAnnouncedAndNoLongerSold() {
+		Shop shop = open(50000);
 		assertEquals(SORRY, text(shop, R.id.descriptionText));
 		idleSeconds(2);
 		assertEquals(SORRY, text(shop, R.id.descriptionText));
+
+		click(shop, R.id.selectLimited, 1);
+		click(shop, R.id.buyButton, 1);
+		assertEquals(0, prefs().getInt("duck", 0));
+		assertEquals(R.drawable.buy_button, buyImage(shop));
+		assertBalance(shop, 50000, "50,000");
 	}
 
 	@Test
