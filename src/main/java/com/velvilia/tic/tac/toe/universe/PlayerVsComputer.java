@@ -318,6 +318,8 @@ public class PlayerVsComputer extends Activity {
 			next.setOnClickListener(new NextRoundClickListener(this, next, dialog));
 		}
 		saveIntPref("moon_rocks", moonRocks);
+		// Shown before the trophies, so that a trophy popup stands on top of it.
+		dialog.show();
 
 		unlockTrophy(getIntPref("savedwins") >= 250, "totalwins", "CareerWins", 10000, R.drawable.trophy_robot);
 		unlockTrophy(getIntPref("saveddraws") >= 500, "totaldraws", "CareerDraws", 5000, R.drawable.trophy_beachball);
@@ -330,7 +332,6 @@ public class PlayerVsComputer extends Activity {
 		} else {
 			soundWin.start();
 		}
-		dialog.show();
 	}
 
 	/**

@@ -174,7 +174,9 @@ public class PlayerVsComputerTest extends AppTestCase {
 		assertEquals("You unlocked the WinStreak Trophy!", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, prefs().getInt("wintrophy", 0));
 		assertEquals(300 + 7500, moonRocks());
-		Dialog popup = dialogWith(R.id.trophyImage);
+		// The popup stands on top of the result dialog.
+		Dialog popup = latestDialog();
+		assertTrue(resultDialog().isShowing());
 		assertEquals(R.drawable.trophy_star, imageOf((ImageView) popup.findViewById(R.id.trophyImage)));
 		idleSeconds(5);
 		assertFalse(popup.isShowing());
