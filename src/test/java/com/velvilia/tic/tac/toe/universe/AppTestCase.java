@@ -1,7 +1,10 @@
 package com.velvilia.tic.tac.toe.universe;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -44,6 +47,19 @@ public abstract class AppTestCase {
 				return ShadowDialog.getShownDialogs().get(i);
 			}
 		}
+	}
+
+	/** A game's back button asks first: No goes on playing; back again and Yes finish the game. */
+	static void backNoThenYes(Activity game) {
+		game.findViewById(R.id.backButton).performClick();
+		Dialog confirm = latestDialog();
+		confirm.findViewById(R.id.backNo).performClick();
+		assertFalse(confirm.isShowing());
+		assertFalse(game.isFinishing());
+
+		game.onBackPressed();
+		latestDialog().findViewById(R.id.backYes).performClick();
+		assertTrue(game.isFinishing());
 	}
 
 	static void idleSeconds(int seconds) {

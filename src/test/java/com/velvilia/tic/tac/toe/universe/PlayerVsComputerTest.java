@@ -210,15 +210,7 @@ public class PlayerVsComputerTest extends AppTestCase {
 		PlayerVsComputer game = start();
 		win(game);
 		nextRound();
-		game.findViewById(R.id.backButton).performClick();
-		Dialog confirm = latestDialog();
-		confirm.findViewById(R.id.backNo).performClick();
-		assertFalse(confirm.isShowing());
-		assertFalse(game.isFinishing());
-
-		game.onBackPressed();
-		latestDialog().findViewById(R.id.backYes).performClick();
-		assertTrue(game.isFinishing());
+		backNoThenYes(game);
 		assertTrue(game.timerStopped);
 		assertEquals(MainMenu.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(0, PlayerVsComputer.gamesPlayed);

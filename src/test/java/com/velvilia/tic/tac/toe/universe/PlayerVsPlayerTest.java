@@ -128,15 +128,7 @@ public class PlayerVsPlayerTest extends AppTestCase {
 		tap(game, 1, 4, 2, 5, 3);
 		latestDialog().findViewById(R.id.pvpContinueGame).performClick();
 
-		game.findViewById(R.id.backButton).performClick();
-		Dialog confirm = latestDialog();
-		confirm.findViewById(R.id.backNo).performClick();
-		assertFalse(confirm.isShowing());
-		assertFalse(game.isFinishing());
-
-		game.onBackPressed();
-		latestDialog().findViewById(R.id.backYes).performClick();
-		assertTrue(game.isFinishing());
+		backNoThenYes(game);
 		assertEquals("Ann: 0", text(start(), R.id.playerOneScore));
 		assertEquals(0, PlayerVsPlayer.gameCount);
 	}
