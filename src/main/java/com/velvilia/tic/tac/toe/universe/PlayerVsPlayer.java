@@ -576,10 +576,15 @@ public class PlayerVsPlayer extends Activity {
 	@Override
 	public void onDestroy() {
 
-		// The ad view is released before the activity is torn down.
+		// The ad view and the sounds are released before the activity is torn down.
 		if (adView != null) {
 			adView.destroy();
 		}
+		selectionSound.release();
+		soundX.release();
+		soundO.release();
+		soundWin.release();
+		soundDraw.release();
 		super.onDestroy();
 	}
 

@@ -160,6 +160,16 @@ public class PlayerVsPlayerTest extends AppTestCase {
 	}
 
 	@Test
+	public void leavingTheGameReleasesItsSounds() {
+		ActivityController<PlayerVsPlayer> controller = Robolectric.buildActivity(PlayerVsPlayer.class).setup();
+		PlayerVsPlayer game = controller.get();
+		controller.pause().stop().destroy();
+		for (MediaPlayer sound : new MediaPlayer[] { game.selectionSound, game.soundX, game.soundO, game.soundWin, game.soundDraw }) {
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
+		}
+	}
+
+	@Test
 	public void aMoveThatCompletesTwoLinesScoresOnce() {
 		PlayerVsPlayer game = start();
 		tap(game, 2, 5, 3, 6, 4, 9, 7, 8, 1);
