@@ -111,6 +111,12 @@ public class MainMenu extends Activity {
 	public void onStop() {
 		super.onStop();
 	}
+
+	@Override
+	public void onDestroy() {
+		selectionSound.release();
+		super.onDestroy();
+	}
 	
 	public
 	void saveBoolean (String key, boolean value) {

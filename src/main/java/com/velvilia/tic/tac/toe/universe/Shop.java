@@ -769,6 +769,12 @@ public class Shop extends Activity {
 	}
 
 	@Override
+	public void onDestroy() {
+		selectionSound.release();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 	}

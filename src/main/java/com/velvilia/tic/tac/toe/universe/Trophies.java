@@ -219,6 +219,12 @@ public class Trophies extends Activity {
     }
 
     @Override
+    public void onDestroy() {
+            soundPlayer.release();
+            super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
             super.onResume();
     }
