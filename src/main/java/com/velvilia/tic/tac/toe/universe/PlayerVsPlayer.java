@@ -667,9 +667,11 @@ public class PlayerVsPlayer extends Activity {
 
 	public void showInterstitial() {
 
-		// If the ad has not finished loading, the round ends without it and nothing is queued.
+		// If the ad has not finished loading, the round ends without it and nothing is queued. A
+		// shown ad is used up, so the next one is requested at once.
 		if (interstitialAd.isLoaded()) {
 			interstitialAd.show();
+			loadInterstitial();
 		}
 	}
 
