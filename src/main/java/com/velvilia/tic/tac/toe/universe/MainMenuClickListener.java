@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Main menu button. The first tap swaps the menu to the mode choices, and any later tap opens the
- * two-player name dialog.
+ * name dialog for a game against the computer.
  */
 class MainMenuClickListener implements View.OnClickListener {
     private final MainMenu menu;
