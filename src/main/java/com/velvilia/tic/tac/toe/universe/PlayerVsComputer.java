@@ -468,16 +468,15 @@ public class PlayerVsComputer extends Activity {
 				(ImageButton) findViewById(R.id.ib6), (ImageButton) findViewById(R.id.ib7),
 				(ImageButton) findViewById(R.id.ib8), (ImageButton) findViewById(R.id.ib9) };
 
-		// The listeners' numbers run two behind their cells: ComputerCell1ClickListener marks box 3.
-		cellButtons[0].setOnClickListener(new PlayerMoveClickListener(this));
-		cellButtons[1].setOnClickListener(new AltPlayerMoveClickListener(this));
-		cellButtons[2].setOnClickListener(new ComputerCell1ClickListener(this));
-		cellButtons[3].setOnClickListener(new ComputerCell2ClickListener(this));
-		cellButtons[4].setOnClickListener(new ComputerCell3ClickListener(this));
-		cellButtons[5].setOnClickListener(new ComputerCell4ClickListener(this));
-		cellButtons[6].setOnClickListener(new ComputerCell5ClickListener(this));
-		cellButtons[7].setOnClickListener(new ComputerCell6ClickListener(this));
-		cellButtons[8].setOnClickListener(new ComputerCell7ClickListener(this));
+		cellButtons[0].setOnClickListener(new PlayerVsComputerCell1ClickListener(this));
+		cellButtons[1].setOnClickListener(new PlayerVsComputerCell2ClickListener(this));
+		cellButtons[2].setOnClickListener(new PlayerVsComputerCell3ClickListener(this));
+		cellButtons[3].setOnClickListener(new PlayerVsComputerCell4ClickListener(this));
+		cellButtons[4].setOnClickListener(new PlayerVsComputerCell5ClickListener(this));
+		cellButtons[5].setOnClickListener(new PlayerVsComputerCell6ClickListener(this));
+		cellButtons[6].setOnClickListener(new PlayerVsComputerCell7ClickListener(this));
+		cellButtons[7].setOnClickListener(new PlayerVsComputerCell8ClickListener(this));
+		cellButtons[8].setOnClickListener(new PlayerVsComputerCell9ClickListener(this));
 
 		findViewById(R.id.backButton).setOnClickListener(new GameSoundRoundClickListener(this));
 		findViewById(R.id.shopButton).setOnClickListener(new ShopOpenClickListener(this));

@@ -2,10 +2,10 @@ package com.velvilia.tic.tac.toe.universe;
 
 import android.view.View;
 
-class ComputerCell7ClickListener implements View.OnClickListener {
-	final PlayerVsComputer computer; 
+class PlayerVsComputerCell8ClickListener implements View.OnClickListener {
+	final PlayerVsComputer computer;
 	
-	ComputerCell7ClickListener(PlayerVsComputer PlayerVsComputer) {
+	PlayerVsComputerCell8ClickListener(PlayerVsComputer PlayerVsComputer) {
 		this.computer = PlayerVsComputer;
 	}
 	@Override
@@ -14,11 +14,11 @@ class ComputerCell7ClickListener implements View.OnClickListener {
 		// a second tap before the computer answers.
 		if (computer.playerTurn == true) {
 			computer.playerTurn = false;
-			computer.box9View.setImageResource(computer.iconTable[computer.playerIconRow][computer.xoIndex]);
+			computer.box8View.setImageResource(computer.iconTable[computer.playerIconRow][computer.xoIndex]);
 			computer.disableAllCells();
 			computer.turnCount++;
 			computer.moveCount++;
-			computer.cellState9 = "x";
+			computer.cellState8 = "x";
 			computer.playXTurnSound();
 			computer.updateIndicators();
 			// The computer's reply is scheduled only if the round is still open after

@@ -2,10 +2,10 @@ package com.velvilia.tic.tac.toe.universe;
 
 import android.view.View;
 
-class ComputerCell4ClickListener implements View.OnClickListener {
+class PlayerVsComputerCell3ClickListener implements View.OnClickListener {
 	final PlayerVsComputer computer;
 	
-	ComputerCell4ClickListener(PlayerVsComputer PlayerVsComputer) {
+	PlayerVsComputerCell3ClickListener(PlayerVsComputer PlayerVsComputer) {
 		this.computer = PlayerVsComputer;
 	}
 	@Override
@@ -14,11 +14,11 @@ class ComputerCell4ClickListener implements View.OnClickListener {
 		// a second tap before the computer answers.
 		if (computer.playerTurn == true) {
 			computer.playerTurn = false;
-			computer.box6View.setImageResource(computer.iconTable[computer.playerIconRow][computer.xoIndex]);
+			computer.box3View.setImageResource(computer.iconTable[computer.playerIconRow][computer.xoIndex]);
 			computer.disableAllCells();
 			computer.turnCount++;
 			computer.moveCount++;
-			computer.cellState6 = "x";
+			computer.cellState3 = "x";
 			computer.playXTurnSound();
 			computer.updateIndicators();
 			// The computer's reply is scheduled only if the round is still open after

@@ -2,10 +2,10 @@ package com.velvilia.tic.tac.toe.universe;
 
 import android.view.View;
 
-class ComputerCell1ClickListener implements View.OnClickListener {
+class PlayerVsComputerCell5ClickListener implements View.OnClickListener {
 	final PlayerVsComputer computer;
 	
-	ComputerCell1ClickListener(PlayerVsComputer PlayerVsComputer) {
+	PlayerVsComputerCell5ClickListener(PlayerVsComputer PlayerVsComputer) {
 		this.computer = PlayerVsComputer;
 	}
 	@Override
@@ -14,11 +14,11 @@ class ComputerCell1ClickListener implements View.OnClickListener {
 		// a second tap before the computer answers.
 		if (computer.playerTurn == true) {
 			computer.playerTurn = false;
-			computer.box3View.setImageResource(computer.iconTable[computer.playerIconRow][computer.xoIndex]);
+			computer.box5View.setImageResource(computer.iconTable[computer.playerIconRow][computer.xoIndex]);
 			computer.disableAllCells();
 			computer.turnCount++;
 			computer.moveCount++;
-			computer.cellState3 = "x";
+			computer.cellState5 = "x";
 			computer.playXTurnSound();
 			computer.updateIndicators();
 			// The computer's reply is scheduled only if the round is still open after

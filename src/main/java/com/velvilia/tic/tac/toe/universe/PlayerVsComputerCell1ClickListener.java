@@ -2,10 +2,10 @@ package com.velvilia.tic.tac.toe.universe;
 
 import android.view.View;
 
-class PlayerMoveClickListener implements View.OnClickListener {
+class PlayerVsComputerCell1ClickListener implements View.OnClickListener {
 	final PlayerVsComputer computer;
 
-	PlayerMoveClickListener(PlayerVsComputer computer) {
+	PlayerVsComputerCell1ClickListener(PlayerVsComputer computer) {
 		this.computer = computer;
 	}
 

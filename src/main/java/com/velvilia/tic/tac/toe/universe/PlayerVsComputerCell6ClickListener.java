@@ -2,10 +2,10 @@ package com.velvilia.tic.tac.toe.universe;
 
 import android.view.View;
 
-class ComputerCell2ClickListener implements View.OnClickListener {
+class PlayerVsComputerCell6ClickListener implements View.OnClickListener {
 	final PlayerVsComputer computer;
 	
-	ComputerCell2ClickListener(PlayerVsComputer PlayerVsComputer) {
+	PlayerVsComputerCell6ClickListener(PlayerVsComputer PlayerVsComputer) {
 		this.computer = PlayerVsComputer;
 	}
 	@Override
@@ -14,11 +14,11 @@ class ComputerCell2ClickListener implements View.OnClickListener {
 		// a second tap before the computer answers.
 		if (computer.playerTurn == true) {
 			computer.playerTurn = false;
-			computer.box4View.setImageResource(computer.iconTable[computer.playerIconRow][computer.xoIndex]);
+			computer.box6View.setImageResource(computer.iconTable[computer.playerIconRow][computer.xoIndex]);
 			computer.disableAllCells();
 			computer.turnCount++;
 			computer.moveCount++;
-			computer.cellState4 = "x";
+			computer.cellState6 = "x";
 			computer.playXTurnSound();
 			computer.updateIndicators();
 			// The computer's reply is scheduled only if the round is still open after

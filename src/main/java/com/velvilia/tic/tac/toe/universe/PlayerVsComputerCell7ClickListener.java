@@ -2,10 +2,10 @@ package com.velvilia.tic.tac.toe.universe;
 
 import android.view.View;
 
-class ComputerCell6ClickListener implements View.OnClickListener {
+class PlayerVsComputerCell7ClickListener implements View.OnClickListener {
 	final PlayerVsComputer computer;
 	
-	ComputerCell6ClickListener(PlayerVsComputer PlayerVsComputer) {
+	PlayerVsComputerCell7ClickListener(PlayerVsComputer PlayerVsComputer) {
 		this.computer = PlayerVsComputer;
 	}
 	@Override
@@ -14,11 +14,11 @@ class ComputerCell6ClickListener implements View.OnClickListener {
 		// a second tap before the computer answers.
 		if (computer.playerTurn == true) {
 			computer.playerTurn = false;
-			computer.box8View.setImageResource(computer.iconTable[computer.playerIconRow][computer.xoIndex]);
+			computer.box7View.setImageResource(computer.iconTable[computer.playerIconRow][computer.xoIndex]);
 			computer.disableAllCells();
 			computer.turnCount++;
 			computer.moveCount++;
-			computer.cellState8 = "x";
+			computer.cellState7 = "x";
 			computer.playXTurnSound();
 			computer.updateIndicators();
 			// The computer's reply is scheduled only if the round is still open after

@@ -2,10 +2,10 @@ package com.velvilia.tic.tac.toe.universe;
 
 import android.view.View;
 
-class AltPlayerMoveClickListener implements View.OnClickListener {
+class PlayerVsComputerCell2ClickListener implements View.OnClickListener {
 	final PlayerVsComputer computer;
 
-	AltPlayerMoveClickListener(PlayerVsComputer computer) {
+	PlayerVsComputerCell2ClickListener(PlayerVsComputer computer) {
 		this.computer = computer;
 	}
 
