@@ -144,7 +144,7 @@ public class MainMenu extends Activity {
 	}
 		
 	public
-	void showPvpNameDialog () {
+	void showComputerNameDialog () {
 		final Dialog d= new Dialog(this, R.style.NameDialog);
 		d.setContentView(R.layout.pvp_name_dialog);
 		d.setCancelable(true);
@@ -167,7 +167,7 @@ public class MainMenu extends Activity {
 	}
 	
 	public
-	void showPvpNameEntry () {
+	void showPvpNameDialog () {
 		final Dialog d = new Dialog(this, R.style.NameDialog);
 		d.setContentView(R.layout.pvp_name_dialog);
 		d.setCancelable(true);

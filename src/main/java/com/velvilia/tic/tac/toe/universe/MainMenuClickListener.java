@@ -26,7 +26,7 @@ class MainMenuClickListener implements View.OnClickListener {
             // swap.
             menu.menuVisible = true;
         } else if(menu.menuVisible == true){
-        	menu.showPvpNameDialog();
+        	menu.showComputerNameDialog();
         }
 
     }

@@ -20,7 +20,7 @@ class MainMenuShopButtonListener implements View.OnClickListener {
             Intent intent = new Intent(this.menu, Shop.class);
             this.menu.startActivity(intent);
         } else if (this.menu.menuVisible) {
-            this.menu.showPvpNameEntry();
+            this.menu.showPvpNameDialog();
         }
     }
 }

@@ -29,9 +29,9 @@ final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener
 			if(Math.abs(diffX) > Math.abs(diffY)) {
 				if(Math.abs(diffX) > 100 && Math.abs(velocityX) > 100) {
 					if(diffX > 0) {
-						owner.showPvpNameDialog();
+						owner.showComputerNameDialog();
 					}else {
-						owner.showPvpNameEntry();
+						owner.showPvpNameDialog();
 					}
 				}
 			}else if(Math.abs(diffY) > 100 && Math.abs(velocityY) > 100) {
