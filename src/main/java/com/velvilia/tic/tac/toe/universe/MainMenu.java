@@ -26,7 +26,7 @@ public class MainMenu extends Activity {
 	
 	MediaPlayer selectionSound;
 	
-	ImageButton playButton, shopButton, instructionsButton;
+	ImageButton playButton, shopButton, trophiesButton;
 	
 	LinearLayout buttonList;
 	
@@ -77,11 +77,11 @@ public class MainMenu extends Activity {
 		
 		playButton = (ImageButton)findViewById(R.id.play);
 		shopButton = (ImageButton)findViewById(R.id.shop);
-		instructionsButton = (ImageButton)findViewById(R.id.instructions);
+		trophiesButton = (ImageButton)findViewById(R.id.instructions);
 		
 		playButton.setOnClickListener(new MainMenuClickListener(this));
 		shopButton.setOnClickListener(new MainMenuShopButtonListener(this));
-		instructionsButton.setOnClickListener(new MainMenuTrophiesButtonListener(this));
+		trophiesButton.setOnClickListener(new MainMenuTrophiesButtonListener(this));
 		
 		swipeDetector = new GestureDetector(this, new SwipeGestureListener(this));
 	}

@@ -21,7 +21,7 @@ class MainMenuClickListener implements View.OnClickListener {
             menu.buttonList.startAnimation(menu.fadeAnimation);
             menu.playButton.setImageResource(R.drawable.singleplayer_button);
             menu.shopButton.setImageResource(R.drawable.twoplayer_button);
-            menu.instructionsButton.setImageResource(R.drawable.back_button);
+            menu.trophiesButton.setImageResource(R.drawable.back_button);
             // Setting this last sends the next tap to the name dialog instead of repeating the
             // swap.
             menu.menuVisible = true;

@@ -24,7 +24,7 @@ class MainMenuTrophiesButtonListener implements View.OnClickListener {
             // opens Trophies.
             this.menu.playButton.setImageResource(R.drawable.main_menu_play);
             this.menu.shopButton.setImageResource(R.drawable.main_menu_shop);
-            this.menu.instructionsButton.setImageResource(R.drawable.main_menu_trophies);
+            this.menu.trophiesButton.setImageResource(R.drawable.main_menu_trophies);
             this.menu.menuVisible = false;
         }
     }

@@ -59,18 +59,18 @@ public class MainMenuTest extends AppTestCase {
 		menu.playButton.performClick();
 		assertEquals(R.drawable.singleplayer_button, imageOf(menu.playButton));
 		assertEquals(R.drawable.twoplayer_button, imageOf(menu.shopButton));
-		assertEquals(R.drawable.back_button, imageOf(menu.instructionsButton));
+		assertEquals(R.drawable.back_button, imageOf(menu.trophiesButton));
 		assertSame(menu.fadeAnimation, menu.buttonList.getAnimation());
 
-		menu.instructionsButton.performClick();
+		menu.trophiesButton.performClick();
 		assertEquals(R.drawable.main_menu_play, imageOf(menu.playButton));
 		assertEquals(R.drawable.main_menu_shop, imageOf(menu.shopButton));
-		assertEquals(R.drawable.main_menu_trophies, imageOf(menu.instructionsButton));
+		assertEquals(R.drawable.main_menu_trophies, imageOf(menu.trophiesButton));
 		assertNull(shadowOf(menu).getNextStartedActivity());
 
 		menu.shopButton.performClick();
 		assertEquals(Shop.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-		menu.instructionsButton.performClick();
+		menu.trophiesButton.performClick();
 		assertEquals(Trophies.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
 	}
 
