@@ -10,27 +10,27 @@ class DifficultySelectorTask implements Runnable {
 	@Override
 	public void run() {
 		// Roll 1 to 100: 1-20 easy (20%), 21-55 medium (35%), 56-100 hard (45%).
-		computer.extraCounter = PlayerVsComputer.random.nextInt(100) + 1;
-		// While turnLocked is set, the stored level stays and the roll is ignored.
-		if(computer.extraCounter <= 20 && PlayerVsComputer.turnLocked == false){
-			PlayerVsComputer.pendingSymbol = "easy";
-			PlayerVsComputer.turnLocked = true;
+		computer.difficultyRoll = PlayerVsComputer.random.nextInt(100) + 1;
+		// While difficultyLocked is set, the stored level stays and the roll is ignored.
+		if(computer.difficultyRoll <= 20 && PlayerVsComputer.difficultyLocked == false){
+			PlayerVsComputer.difficulty = "easy";
+			PlayerVsComputer.difficultyLocked = true;
 		}
-		if(computer.extraCounter >= 21 && computer.extraCounter <= 55 && PlayerVsComputer.turnLocked == false){
-			PlayerVsComputer.pendingSymbol = "medium";
-			PlayerVsComputer.turnLocked = true;
+		if(computer.difficultyRoll >= 21 && computer.difficultyRoll <= 55 && PlayerVsComputer.difficultyLocked == false){
+			PlayerVsComputer.difficulty = "medium";
+			PlayerVsComputer.difficultyLocked = true;
 		}
-		if(computer.extraCounter >= 56 && PlayerVsComputer.turnLocked == false){
-			PlayerVsComputer.pendingSymbol = "hard";
-			PlayerVsComputer.turnLocked = true;
+		if(computer.difficultyRoll >= 56 && PlayerVsComputer.difficultyLocked == false){
+			PlayerVsComputer.difficulty = "hard";
+			PlayerVsComputer.difficultyLocked = true;
 		}
-		if(PlayerVsComputer.pendingSymbol == "easy"){
+		if(PlayerVsComputer.difficulty == "easy"){
 			computer.computeMoveBasic();
 		}
-		if(PlayerVsComputer.pendingSymbol == "medium"){
+		if(PlayerVsComputer.difficulty == "medium"){
 			computer.computeMoveMedium();
 		}
-		if(PlayerVsComputer.pendingSymbol == "hard"){
+		if(PlayerVsComputer.difficulty == "hard"){
 			computer.computeMoveHard();
 		}
 	}

@@ -49,7 +49,7 @@ public class PlayerVsComputer extends Activity {
 			cellButtons[i].setClickable(true);
 			setCellState(i, "");
 		}
-		turnLocked = false;
+		difficultyLocked = false;
 		roundWon = false;
 		roundDrawn = false;
 	}
@@ -164,7 +164,7 @@ public class PlayerVsComputer extends Activity {
 		if (isRobotTurn()) {
 			Runnable selector;
 			if (moveCount == 0) {
-				selector = new AltDifficultySelectorTask(this);
+				selector = new FirstMoveDifficultySelectorTask(this);
 			} else {
 				selector = new DifficultySelectorTask(this);
 			}
@@ -555,11 +555,11 @@ public class PlayerVsComputer extends Activity {
 
 	static Random random = new Random();
 	/**
-	 * The computer's level for the round, "easy", "medium" or "hard"; turnLocked keeps it until
-	 * resetBoard.
+	 * The computer's level for the round, "easy", "medium" or "hard"; difficultyLocked keeps it
+	 * until resetBoard.
 	 */
-	static String pendingSymbol = "";
-	static boolean turnLocked = false;
+	static String difficulty = "";
+	static boolean difficultyLocked = false;
 
 	MediaPlayer clickSound;
 	MediaPlayer soundX;
@@ -573,7 +573,7 @@ public class PlayerVsComputer extends Activity {
 	ImageView gridBackgroundView;
 
 	boolean playerTurn = false;
-	int extraCounter;
+	int difficultyRoll;
 	int extraWinCount;
 	int minutesPlayed;
 	boolean timerStopped = false;
