@@ -478,9 +478,9 @@ public class PlayerVsComputer extends Activity {
 		cellButtons[7].setOnClickListener(new PlayerVsComputerCell8ClickListener(this));
 		cellButtons[8].setOnClickListener(new PlayerVsComputerCell9ClickListener(this));
 
-		findViewById(R.id.backButton).setOnClickListener(new GameSoundRoundClickListener(this));
+		findViewById(R.id.backButton).setOnClickListener(new PlayerVsComputerBackListener(this));
 		findViewById(R.id.shopButton).setOnClickListener(new ShopOpenClickListener(this));
-		findViewById(R.id.scoreButton).setOnClickListener(new GameSoundStepClickListener(this));
+		findViewById(R.id.scoreButton).setOnClickListener(new PlayerVsComputerScoreListener(this));
 
 		if (getIntPref("step3") == 0) {
 			Dialog guide = makeGuideDialog("Tap a square to place your icon. Get three in a row before the computer does!");

@@ -567,7 +567,7 @@ public class PlayerVsPlayer extends Activity {
 
 		cellButton9.setOnClickListener(new PlayerVsPlayerCell9ClickListener(this));
 
-		backButton.setOnClickListener(new PlayerVsPlayerResetListener(this));
+		backButton.setOnClickListener(new PlayerVsPlayerBackListener(this));
 
 		shopButton.setOnClickListener(new PlayerVsPlayerShopListener(this));
 

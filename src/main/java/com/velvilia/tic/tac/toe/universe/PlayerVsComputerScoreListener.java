@@ -2,19 +2,19 @@ package com.velvilia.tic.tac.toe.universe;
 
 import android.view.View;
 
-class GameSoundRoundClickListener implements View.OnClickListener {
+class PlayerVsComputerScoreListener implements View.OnClickListener {
 	final PlayerVsComputer computer;
 
-	GameSoundRoundClickListener(PlayerVsComputer computer) {
+	PlayerVsComputerScoreListener(PlayerVsComputer computer) {
 		this.computer = computer;
 	}
 
 	/**
-	 * Plays the click sound, then asks to confirm going back.
+	 * Plays the click sound, then opens the score table.
 	 */
 	@Override
 	public void onClick(View v) {
 		computer.clickSound.start();
-		computer.showBackConfirm();
+		computer.showScoreTable();
 	}
 }

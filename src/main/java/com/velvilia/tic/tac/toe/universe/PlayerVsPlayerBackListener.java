@@ -2,10 +2,10 @@ package com.velvilia.tic.tac.toe.universe;
 
 import android.view.View;
 
-class PlayerVsPlayerResetListener implements View.OnClickListener {
+class PlayerVsPlayerBackListener implements View.OnClickListener {
     final PlayerVsPlayer player;
     
-	PlayerVsPlayerResetListener(PlayerVsPlayer PlayerVsPlayer) {
+	PlayerVsPlayerBackListener(PlayerVsPlayer PlayerVsPlayer) {
 		this.player = PlayerVsPlayer;
 	}
 	@Override

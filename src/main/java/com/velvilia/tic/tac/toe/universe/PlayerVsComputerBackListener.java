@@ -2,19 +2,19 @@ package com.velvilia.tic.tac.toe.universe;
 
 import android.view.View;
 
-class GameSoundStepClickListener implements View.OnClickListener {
+class PlayerVsComputerBackListener implements View.OnClickListener {
 	final PlayerVsComputer computer;
 
-	GameSoundStepClickListener(PlayerVsComputer computer) {
+	PlayerVsComputerBackListener(PlayerVsComputer computer) {
 		this.computer = computer;
 	}
 
 	/**
-	 * Plays the click sound, then opens the score table.
+	 * Plays the click sound, then asks to confirm going back.
 	 */
 	@Override
 	public void onClick(View v) {
 		computer.clickSound.start();
-		computer.showScoreTable();
+		computer.showBackConfirm();
 	}
 }
