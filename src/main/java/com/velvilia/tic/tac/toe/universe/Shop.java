@@ -211,7 +211,7 @@ public class Shop extends Activity {
 		// When time has run out, this replaces the countdown text set just above. The negative
 		// parts are never shown.
 		if(timeRemaining > 0)
-			startIconSwapCountdown();
+			startIconsCountdown();
 		else {
 			descriptionText.setText("We're sorry, the Rubber Toy icons are no longer available for purchase.");
 			rubberToyAvailable = false;
@@ -219,7 +219,7 @@ public class Shop extends Activity {
 		selectIconButton.setOnClickListener(new ShopIconsTabListener(this));
 		selectGridButton.setOnClickListener(new ShopGridsTabListener(this));
 		selectExtraButton.setOnClickListener(new ShopPowerupsTabListener(this));
-		selectLimitedButton.setOnClickListener(new ShopPairsTabListener(this));
+		selectLimitedButton.setOnClickListener(new ShopLimitedTabListener(this));
 		leftArrow.setOnClickListener(new ShopPreviousItemListener(this));		
 		rightArrow.setOnClickListener(new ShopNextItemListener(this));
 		buyButton.setOnClickListener(new ShopSelectButtonListener(this));
@@ -697,20 +697,20 @@ public class Shop extends Activity {
 		moonRocksText.setText(moonFormatter.format(moonRocks) + "");
 		updateBuyButton();
 	}
-	public void startIconSwapCountdown() {
+	public void startIconsCountdown() {
 		// This posts a single update 1 second ahead, and only while the icons tab is selected. The
 		// Handler binds to the thread that creates it, here the UI thread.
 		if(iconsTabSelected) {
 			Handler iconTimer = new Handler();
-			Runnable iconTimeUpdate = new XoTimerRunnable(this);			
+			Runnable iconTimeUpdate = new IconsTimerRunnable(this);			
 			iconTimer.postDelayed(iconTimeUpdate, 1000);
 		}
 	}
 	public void startLimitedCountdown() {
 		if(limitedTabSelected) {
-			Handler pairTimer = new Handler();
-			Runnable pairTimeUpdate = new PairTimerRunnable(this);			
-			pairTimer.postDelayed(pairTimeUpdate, 1000);
+			Handler limitedTimer = new Handler();
+			Runnable limitedTimeUpdate = new LimitedTimerRunnable(this);			
+			limitedTimer.postDelayed(limitedTimeUpdate, 1000);
 		}
 	}
 	public void recordPurchase() {

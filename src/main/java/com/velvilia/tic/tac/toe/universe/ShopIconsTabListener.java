@@ -28,7 +28,7 @@ class ShopIconsTabListener implements View.OnClickListener {
         this.shop.gridsLayout.setBackgroundColor(-1073753717);
         this.shop.extrasLayout.setBackgroundColor(-1073753717);
         this.shop.limitedLayout.setBackgroundColor(-863789569);
-        this.shop.startIconSwapCountdown();
+        this.shop.startIconsCountdown();
         // The order here sets each icon's index. The select button saves that index as current_xo.
         this.shop.itemKeys = new String[]{"default_icons", "mushroom", "music", "brush", "spade", "club", "toastie", "eyeball", "radioactive", "water", "rainbow", "clover", "clam", "planets", "cherry", "checkers", "marshmallow", "aliens", "tnt", "diamond", "flask"};
         this.shop.pairDrawables = new int[]{R.drawable.default_pair, R.drawable.mushroom_pair, R.drawable.music_pair, R.drawable.brush_pair, R.drawable.spade_pair, R.drawable.club_pair, R.drawable.toastie_pair, R.drawable.eyeball_pair, R.drawable.radioactive_pair, R.drawable.water_pair, R.drawable.rainbow_pair, R.drawable.clover_pair, R.drawable.clam_pair, R.drawable.planets_pair, R.drawable.cherry_pair, R.drawable.checkers_pair, R.drawable.marshmallow_pair, R.drawable.aliens_pair, R.drawable.tnt_pair, R.drawable.diamond_pair, R.drawable.flask_pair};

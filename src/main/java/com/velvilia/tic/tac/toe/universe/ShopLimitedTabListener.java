@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Switches the shop to the limited tab and starts its countdown.
  */
-class ShopPairsTabListener implements View.OnClickListener {
+class ShopLimitedTabListener implements View.OnClickListener {
     final Shop shop;
 
-    ShopPairsTabListener(Shop paramShop) {
+    ShopLimitedTabListener(Shop paramShop) {
         this.shop = paramShop;
     }
 

@@ -1,19 +1,19 @@
 package com.velvilia.tic.tac.toe.universe;
 
 /**
- * One tick of the limited-tab countdown. It uses the same fields and rollover order as
- * XoTimerRunnable.
+ * One tick of the icons-tab countdown. It shares days, hours, minutes and seconds with
+ * LimitedTimerRunnable.
  */
-class PairTimerRunnable implements Runnable {
+class IconsTimerRunnable implements Runnable {
     final Shop shop;
 
-    PairTimerRunnable(Shop paramShop) {
+    IconsTimerRunnable(Shop paramShop) {
         this.shop = paramShop;
     }
 
     public void run() {
-        // Rolls over the day before the seconds step, so 0:0:0 with days 3 becomes 2 days
-        // 23:59:59.
+        // The day rollover must come before the seconds step. For example, 2 days 0:0:0 becomes 1
+        // days 23:59:59.
         if ((this.shop.hours == 0) && (this.shop.minutes == 0) && (this.shop.seconds < 1)) {
             this.shop.hours = 24;
             this.shop.days -= 1;
@@ -28,13 +28,14 @@ class PairTimerRunnable implements Runnable {
             this.shop.minutes = 59;
             this.shop.hours -= 1;
         }
-        // Updates the text only while the first limited item is on screen.
-        if ((this.shop.limitedTabSelected) && (Shop.selectedIndex == 0)) {
-            this.shop.descriptionText.setText(this.shop.descriptions[5] + "\nTime: " + this.shop.days + " days " + this.shop.hours + ":" + this.shop.minutes + ":" + this.shop.seconds );
+        if (this.shop.iconsTabSelected) {
+            // Fields are shown unpadded, e.g. "1 days 3:5:9".
+            this.shop.descriptionText.setText(this.shop.descriptions[4] + "\nTime: " + this.shop.days  + " days " + this.shop.hours  + ":" + this.shop.minutes  + ":" + this.shop.seconds );
         }
-        // The countdown continues only while days is not negative.
+        // startIconsCountdown is called again only while days is not negative. After that the
+        // Rubber Toy offer is marked unavailable.
         if (this.shop.days >= 0) {
-            this.shop.startLimitedCountdown();
+            this.shop.startIconsCountdown();
         } else {
             this.shop.descriptionText.setText("We're sorry, the Rubber Toy icons are no longer available for purchase.");
             this.shop.rubberToyAvailable = false;
