@@ -191,10 +191,10 @@ public class Shop extends Activity {
 		
 		// Both moments get the same raw offset removed, so it cancels in the difference. The
 		// result shifts only when exactly one of them falls in daylight time.
-		long new_start = toLocalMillis(endTime);
-		long new_end = toLocalMillis(startTime);
+		long localEnd = toLocalMillis(endTime);
+		long localStart = toLocalMillis(startTime);
 		
-		timeRemaining = new_start - new_end;
+		timeRemaining = localEnd - localStart;
 		
 		// For example, 90,061,000 ms gives 90,061 s, which splits into 1 day, 1 hour, 1 minute and
 		// 1 second. Minutes and seconds are not zero-padded, so this shows "1 days 1:1:1".

@@ -53,11 +53,11 @@ public class Trophies extends Activity {
         final int width = options.outWidth;
         int inSampleSize = 1;
         if (height > reqHeight || width > reqWidth) {
-            final int halfHeight = Math.round((float) height / (float) reqHeight);
-            final int halfWidth = Math.round((float) width / (float) reqWidth);
+            final int heightRatio = Math.round((float) height / (float) reqHeight);
+            final int widthRatio = Math.round((float) width / (float) reqWidth);
             // If one side is far below the request, its ratio can round to 0. The decoder treats
             // any value of 1 or less as 1.
-            inSampleSize = (halfHeight < halfWidth) ? halfHeight : halfWidth;
+            inSampleSize = (heightRatio < widthRatio) ? heightRatio : widthRatio;
         }
         return inSampleSize;
     }
