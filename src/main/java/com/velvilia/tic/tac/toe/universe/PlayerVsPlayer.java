@@ -2,7 +2,6 @@ package com.velvilia.tic.tac.toe.universe;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -98,12 +97,9 @@ public class PlayerVsPlayer extends Activity {
 
 	public int getIntPreference(final String preferenceName) {
 
-		final String key = preferenceName;
-		final Context context = this;
-		final SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(context);
+		final SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 		// An int setting that was never stored reads as 0.
-		final int result = sharedPrefs.getInt(key, 0);
-		return result;
+		return sharedPrefs.getInt(preferenceName, 0);
 	}
 
 	public void initScores() {
@@ -121,12 +117,9 @@ public class PlayerVsPlayer extends Activity {
 	}
 	public String getStringPreference(final String preferenceName) {
 
-		final String key = preferenceName;
-		final Context context = this;
-		final SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(context);
+		final SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 		// A name that was never stored reads as "", so the score shows as ": 0".
-		final String result = sharedPrefs.getString(key, "");
-		return result;
+		return sharedPrefs.getString(preferenceName, "");
 	}
 	public void checkWinningLines() {
 
@@ -147,7 +140,7 @@ public class PlayerVsPlayer extends Activity {
 			if (cellMark1 == currentMark && cellMark2 == currentMark
 					&& cellMark3 == currentMark) {
 				if (currentMark == "x") {
-					resultMessage = new StringBuilder().append("The winner is ").append(playerOneName).append("!").toString();
+					resultMessage = "The winner is " + playerOneName + "!";
 					playerOneWins++;
 					playerOneScoreView.setText(playerOneName + ": " + playerOneWins);
 					cellImage1.setImageResource(R.drawable.tablet_icon_default_win_x);
@@ -155,7 +148,7 @@ public class PlayerVsPlayer extends Activity {
 					cellImage3.setImageResource(R.drawable.tablet_icon_default_win_x);
 				}
 				else {
-					resultMessage = new StringBuilder().append("The winner is ").append(playerTwoName).append("!").toString();
+					resultMessage = "The winner is " + playerTwoName + "!";
 					playerTwoWins++;
 					playerTwoScoreView.setText(playerTwoName + ": " + playerTwoWins);
 					cellImage1.setImageResource(R.drawable.tablet_icon_default_lose_o);
@@ -170,7 +163,7 @@ public class PlayerVsPlayer extends Activity {
 			if (cellMark4 == currentMark && cellMark5 == currentMark
 					&& cellMark6 == currentMark) {
 				if (currentMark == "x") {
-					resultMessage = new StringBuilder().append("The winner is ").append(playerOneName).append("!").toString();
+					resultMessage = "The winner is " + playerOneName + "!";
 					playerOneWins++;
 					playerOneScoreView.setText(playerOneName + ": " + playerOneWins);
 					cellImage4.setImageResource(R.drawable.tablet_icon_default_win_x);
@@ -178,7 +171,7 @@ public class PlayerVsPlayer extends Activity {
 					cellImage6.setImageResource(R.drawable.tablet_icon_default_win_x);
 				}
 				else {
-					resultMessage = new StringBuilder().append("The winner is ").append(playerTwoName).append("!").toString();
+					resultMessage = "The winner is " + playerTwoName + "!";
 					playerTwoWins++;
 					playerTwoScoreView.setText(playerTwoName + ": " + playerTwoWins);
 					cellImage4.setImageResource(R.drawable.tablet_icon_default_lose_o);
@@ -193,7 +186,7 @@ public class PlayerVsPlayer extends Activity {
 			if (cellMark7 == currentMark && cellMark8 == currentMark
 					&& cellMark9 == currentMark) {
 				if (currentMark == "x") {
-					resultMessage = new StringBuilder().append("The winner is ").append(playerOneName).append("!").toString();
+					resultMessage = "The winner is " + playerOneName + "!";
 					playerOneWins++;
 					playerOneScoreView.setText(playerOneName + ": " + playerOneWins);
 					cellImage7.setImageResource(R.drawable.tablet_icon_default_win_x);
@@ -201,7 +194,7 @@ public class PlayerVsPlayer extends Activity {
 					cellImage9.setImageResource(R.drawable.tablet_icon_default_win_x);
 				}
 				else {
-					resultMessage = new StringBuilder().append("The winner is ").append(playerTwoName).append("!").toString();
+					resultMessage = "The winner is " + playerTwoName + "!";
 					playerTwoWins++;
 					playerTwoScoreView.setText(playerTwoName + ": " + playerTwoWins);
 					cellImage7.setImageResource(R.drawable.tablet_icon_default_lose_o);
@@ -216,7 +209,7 @@ public class PlayerVsPlayer extends Activity {
 			if (cellMark1 == currentMark && cellMark4 == currentMark
 					&& cellMark7 == currentMark) {
 				if (currentMark == "x") {
-					resultMessage = new StringBuilder().append("The winner is ").append(playerOneName).append("!").toString();
+					resultMessage = "The winner is " + playerOneName + "!";
 					playerOneWins++;
 					playerOneScoreView.setText(playerOneName + ": " + playerOneWins);
 					cellImage1.setImageResource(R.drawable.tablet_icon_default_win_x);
@@ -224,7 +217,7 @@ public class PlayerVsPlayer extends Activity {
 					cellImage7.setImageResource(R.drawable.tablet_icon_default_win_x);
 				}
 				else {
-					resultMessage = new StringBuilder().append("The winner is ").append(playerTwoName).append("!").toString();
+					resultMessage = "The winner is " + playerTwoName + "!";
 					playerTwoWins++;
 					playerTwoScoreView.setText(playerTwoName + ": " + playerTwoWins);
 					cellImage1.setImageResource(R.drawable.tablet_icon_default_lose_o);
@@ -239,7 +232,7 @@ public class PlayerVsPlayer extends Activity {
 			if (cellMark2 == currentMark && cellMark5 == currentMark
 					&& cellMark8 == currentMark) {
 				if (currentMark == "x") {
-					resultMessage = new StringBuilder().append("The winner is ").append(playerOneName).append("!").toString();
+					resultMessage = "The winner is " + playerOneName + "!";
 					playerOneWins++;
 					playerOneScoreView.setText(playerOneName + ": " + playerOneWins);
 					cellImage2.setImageResource(R.drawable.tablet_icon_default_win_x);
@@ -247,7 +240,7 @@ public class PlayerVsPlayer extends Activity {
 					cellImage8.setImageResource(R.drawable.tablet_icon_default_win_x);
 				}
 				else {
-					resultMessage = new StringBuilder().append("The winner is ").append(playerTwoName).append("!").toString();
+					resultMessage = "The winner is " + playerTwoName + "!";
 					playerTwoWins++;
 					playerTwoScoreView.setText(playerTwoName + ": " + playerTwoWins);
 					cellImage2.setImageResource(R.drawable.tablet_icon_default_lose_o);
@@ -262,7 +255,7 @@ public class PlayerVsPlayer extends Activity {
 			if (cellMark3 == currentMark && cellMark6 == currentMark
 					&& cellMark9 == currentMark) {
 				if (currentMark == "x") {
-					resultMessage = new StringBuilder().append("The winner is ").append(playerOneName).append("!").toString();
+					resultMessage = "The winner is " + playerOneName + "!";
 					playerOneWins++;
 					playerOneScoreView.setText(playerOneName + ": " + playerOneWins);
 					cellImage3.setImageResource(R.drawable.tablet_icon_default_win_x);
@@ -270,7 +263,7 @@ public class PlayerVsPlayer extends Activity {
 					cellImage9.setImageResource(R.drawable.tablet_icon_default_win_x);
 				}
 				else {
-					resultMessage = new StringBuilder().append("The winner is ").append(playerTwoName).append("!").toString();
+					resultMessage = "The winner is " + playerTwoName + "!";
 					playerTwoWins++;
 					playerTwoScoreView.setText(playerTwoName + ": " + playerTwoWins);
 					cellImage3.setImageResource(R.drawable.tablet_icon_default_lose_o);
@@ -285,7 +278,7 @@ public class PlayerVsPlayer extends Activity {
 			if (cellMark1 == currentMark && cellMark5 == currentMark
 					&& cellMark9 == currentMark) {
 				if (currentMark == "x") {
-					resultMessage = new StringBuilder().append("The winner is ").append(playerOneName).append("!").toString();
+					resultMessage = "The winner is " + playerOneName + "!";
 					playerOneWins++;
 					playerOneScoreView.setText(playerOneName + ": " + playerOneWins);
 					cellImage1.setImageResource(R.drawable.tablet_icon_default_win_x);
@@ -293,7 +286,7 @@ public class PlayerVsPlayer extends Activity {
 					cellImage9.setImageResource(R.drawable.tablet_icon_default_win_x);
 				}
 				else {
-					resultMessage = new StringBuilder().append("The winner is ").append(playerTwoName).append("!").toString();
+					resultMessage = "The winner is " + playerTwoName + "!";
 					playerTwoWins++;
 					playerTwoScoreView.setText(playerTwoName + ": " + playerTwoWins);
 					cellImage1.setImageResource(R.drawable.tablet_icon_default_lose_o);
@@ -308,7 +301,7 @@ public class PlayerVsPlayer extends Activity {
 			if (cellMark3 == currentMark && cellMark5 == currentMark
 					&& cellMark7 == currentMark) {
 				if (currentMark == "x") {
-					resultMessage = new StringBuilder().append("The winner is ").append(playerOneName).append("!").toString();
+					resultMessage = "The winner is " + playerOneName + "!";
 					playerOneWins++;
 					playerOneScoreView.setText(playerOneName + ": " + playerOneWins);
 					cellImage3.setImageResource(R.drawable.tablet_icon_default_win_x);
@@ -316,7 +309,7 @@ public class PlayerVsPlayer extends Activity {
 					cellImage7.setImageResource(R.drawable.tablet_icon_default_win_x);
 				}
 				else {
-					resultMessage = new StringBuilder().append("The winner is ").append(playerTwoName).append("!").toString();
+					resultMessage = "The winner is " + playerTwoName + "!";
 					playerTwoWins++;
 					playerTwoScoreView.setText(playerTwoName + ": " + playerTwoWins);
 					cellImage3.setImageResource(R.drawable.tablet_icon_default_lose_o);
@@ -450,11 +443,8 @@ public class PlayerVsPlayer extends Activity {
 
 	public int getCurrentXo() {
 
-		final String key = "current_xo";
-		final Context context = this;
-		final SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(context);
-		final int result = sharedPrefs.getInt(key, 0);
-		return result;
+		final SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
+		return sharedPrefs.getInt("current_xo", 0);
 	}
 
 	@Override
@@ -622,11 +612,8 @@ public class PlayerVsPlayer extends Activity {
 
 	public int getCurrentGrid() {
 
-		final String key = "current_grid";
-		final Context context = this;
-		final SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(context);
-		final int result = sharedPrefs.getInt(key, 0);
-		return result;
+		final SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
+		return sharedPrefs.getInt("current_grid", 0);
 	}
 
 	public void loadIconSwap() {

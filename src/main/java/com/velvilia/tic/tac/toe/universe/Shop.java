@@ -232,8 +232,7 @@ public class Shop extends Activity {
 	 */
 	public int getSavedInt(String key) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        int value = preferences.getInt(key, 0);
-        return value;
+        return preferences.getInt(key, 0);
 	}
 	public void saveInt(String key, int value) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);

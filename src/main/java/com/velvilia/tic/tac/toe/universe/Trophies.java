@@ -80,11 +80,8 @@ public class Trophies extends Activity {
 	 * A missing key reads as 0, so 0 means "never set" in every check on this screen.
 	 */
 	public int readSavedInt(String key) {
-		int value;
-		SharedPreferences prefReader;
-		prefReader = PreferenceManager.getDefaultSharedPreferences(this);
-		value = prefReader.getInt(key, 0);
-		return value;
+		SharedPreferences prefReader = PreferenceManager.getDefaultSharedPreferences(this);
+		return prefReader.getInt(key, 0);
 	}
 	
 	public void showGuideDialog() {
@@ -109,9 +106,8 @@ public class Trophies extends Activity {
 	 * commit() writes synchronously, and its boolean result is ignored here.
 	 */
 	public void saveInt(String key, int value) {
-		SharedPreferences.Editor preferencesEditor;
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-		preferencesEditor = sharedPreferences.edit();
+		SharedPreferences.Editor preferencesEditor = sharedPreferences.edit();
 		preferencesEditor.putInt(key, value);
 		preferencesEditor.commit();
 	}
