@@ -7,9 +7,9 @@ class ComputerReviewDismissListener implements View.OnClickListener {
 	private final Dialog dialog;
 	final PlayerVsComputer computer;
 	
-	ComputerReviewDismissListener(PlayerVsComputer PlayerVsComputer, Dialog Dialog) {
-		this.computer = PlayerVsComputer;
-		this.dialog = Dialog;
+	ComputerReviewDismissListener(PlayerVsComputer computer, Dialog dialog) {
+		this.computer = computer;
+		this.dialog = dialog;
 	}
     @Override
     public void onClick(View view) {

@@ -9,8 +9,8 @@ import android.view.View;
 class MainMenuClickListener implements View.OnClickListener {
     private final MainMenu menu;
     
-    MainMenuClickListener(MainMenu Menu) {
-        this.menu = Menu;
+    MainMenuClickListener(MainMenu menu) {
+        this.menu = menu;
       }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class PlayerVsComputerCell3ClickListener implements View.OnClickListener {
 	final PlayerVsComputer computer;
 	
-	PlayerVsComputerCell3ClickListener(PlayerVsComputer PlayerVsComputer) {
-		this.computer = PlayerVsComputer;
+	PlayerVsComputerCell3ClickListener(PlayerVsComputer computer) {
+		this.computer = computer;
 	}
 	@Override
 	public void onClick(View view) {

@@ -5,8 +5,8 @@ import android.view.View;
 class PlayerVsComputerCell4ClickListener implements View.OnClickListener {
 	final PlayerVsComputer computer;
 	
-	PlayerVsComputerCell4ClickListener(PlayerVsComputer PlayerVsComputer) {
-		this.computer = PlayerVsComputer;
+	PlayerVsComputerCell4ClickListener(PlayerVsComputer computer) {
+		this.computer = computer;
 	}
 	@Override
 	public void onClick(View view) {

@@ -5,8 +5,8 @@ import android.view.View;
 class PlayerVsComputerCell5ClickListener implements View.OnClickListener {
 	final PlayerVsComputer computer;
 	
-	PlayerVsComputerCell5ClickListener(PlayerVsComputer PlayerVsComputer) {
-		this.computer = PlayerVsComputer;
+	PlayerVsComputerCell5ClickListener(PlayerVsComputer computer) {
+		this.computer = computer;
 	}
 	@Override
 	public void onClick(View view) {

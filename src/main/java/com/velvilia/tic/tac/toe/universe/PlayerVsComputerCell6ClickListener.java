@@ -5,8 +5,8 @@ import android.view.View;
 class PlayerVsComputerCell6ClickListener implements View.OnClickListener {
 	final PlayerVsComputer computer;
 	
-	PlayerVsComputerCell6ClickListener(PlayerVsComputer PlayerVsComputer) {
-		this.computer = PlayerVsComputer;
+	PlayerVsComputerCell6ClickListener(PlayerVsComputer computer) {
+		this.computer = computer;
 	}
 	@Override
 	public void onClick(View view) {

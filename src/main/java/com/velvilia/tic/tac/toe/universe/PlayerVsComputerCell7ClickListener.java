@@ -5,8 +5,8 @@ import android.view.View;
 class PlayerVsComputerCell7ClickListener implements View.OnClickListener {
 	final PlayerVsComputer computer;
 	
-	PlayerVsComputerCell7ClickListener(PlayerVsComputer PlayerVsComputer) {
-		this.computer = PlayerVsComputer;
+	PlayerVsComputerCell7ClickListener(PlayerVsComputer computer) {
+		this.computer = computer;
 	}
 	@Override
 	public void onClick(View view) {

@@ -5,8 +5,8 @@ import android.view.View;
 class PlayerVsComputerCell9ClickListener implements View.OnClickListener {
 	final PlayerVsComputer computer; 
 	
-	PlayerVsComputerCell9ClickListener(PlayerVsComputer PlayerVsComputer) {
-		this.computer = PlayerVsComputer;
+	PlayerVsComputerCell9ClickListener(PlayerVsComputer computer) {
+		this.computer = computer;
 	}
 	@Override
 	public void onClick(View view) {

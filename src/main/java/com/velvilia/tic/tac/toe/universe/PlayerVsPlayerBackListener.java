@@ -5,8 +5,8 @@ import android.view.View;
 class PlayerVsPlayerBackListener implements View.OnClickListener {
     final PlayerVsPlayer player;
     
-	PlayerVsPlayerBackListener(PlayerVsPlayer PlayerVsPlayer) {
-		this.player = PlayerVsPlayer;
+	PlayerVsPlayerBackListener(PlayerVsPlayer player) {
+		this.player = player;
 	}
 	@Override
 	public void onClick(View view) {

@@ -5,8 +5,8 @@ import android.view.View;
 class PlayerVsPlayerCell1ClickListener implements View.OnClickListener {
 	final PlayerVsPlayer player;
 	
-	PlayerVsPlayerCell1ClickListener(PlayerVsPlayer PlayerVsPlayer) {
-		this.player = PlayerVsPlayer;
+	PlayerVsPlayerCell1ClickListener(PlayerVsPlayer player) {
+		this.player = player;
 	}
 	
 	@Override

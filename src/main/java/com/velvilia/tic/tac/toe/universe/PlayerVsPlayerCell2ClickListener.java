@@ -5,8 +5,8 @@ import android.view.View;
 class PlayerVsPlayerCell2ClickListener implements View.OnClickListener {
     final PlayerVsPlayer player;
     
-	PlayerVsPlayerCell2ClickListener(PlayerVsPlayer PlayerVsPlayer) {
-		this.player = PlayerVsPlayer;
+	PlayerVsPlayerCell2ClickListener(PlayerVsPlayer player) {
+		this.player = player;
 	}
 	
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class PlayerVsPlayerCell3ClickListener implements View.OnClickListener {
     final PlayerVsPlayer player;
     
-	PlayerVsPlayerCell3ClickListener(PlayerVsPlayer PlayerVsPlayer) {
-		this.player = PlayerVsPlayer;
+	PlayerVsPlayerCell3ClickListener(PlayerVsPlayer player) {
+		this.player = player;
 	}
 	
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class PlayerVsPlayerCell4ClickListener implements View.OnClickListener {
     final PlayerVsPlayer player;
     
-	PlayerVsPlayerCell4ClickListener(PlayerVsPlayer PlayerVsPlayer) {
-		this.player = PlayerVsPlayer;
+	PlayerVsPlayerCell4ClickListener(PlayerVsPlayer player) {
+		this.player = player;
 	}
 	
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class PlayerVsPlayerCell5ClickListener implements View.OnClickListener {
     final PlayerVsPlayer player;
     
-	PlayerVsPlayerCell5ClickListener(PlayerVsPlayer PlayerVsPlayer) {
-		this.player = PlayerVsPlayer;
+	PlayerVsPlayerCell5ClickListener(PlayerVsPlayer player) {
+		this.player = player;
 	}
 	
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class PlayerVsPlayerCell6ClickListener implements View.OnClickListener {
     final PlayerVsPlayer player;
     
-	PlayerVsPlayerCell6ClickListener(PlayerVsPlayer PlayerVsPlayer) {
-		this.player = PlayerVsPlayer;
+	PlayerVsPlayerCell6ClickListener(PlayerVsPlayer player) {
+		this.player = player;
 	}
 	
 	@Override

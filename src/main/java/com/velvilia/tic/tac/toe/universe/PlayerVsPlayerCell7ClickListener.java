@@ -5,8 +5,8 @@ import android.view.View;
 class PlayerVsPlayerCell7ClickListener implements View.OnClickListener {
     final PlayerVsPlayer player;
     
-	PlayerVsPlayerCell7ClickListener(PlayerVsPlayer PlayerVsPlayer) {
-		this.player = PlayerVsPlayer;
+	PlayerVsPlayerCell7ClickListener(PlayerVsPlayer player) {
+		this.player = player;
 	}
 	
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class PlayerVsPlayerCell8ClickListener implements View.OnClickListener {
     final PlayerVsPlayer player;
     
-	PlayerVsPlayerCell8ClickListener(PlayerVsPlayer PlayerVsPlayer) {
-		this.player = PlayerVsPlayer;
+	PlayerVsPlayerCell8ClickListener(PlayerVsPlayer player) {
+		this.player = player;
 	}
 	@Override
 	public void onClick(View view) {

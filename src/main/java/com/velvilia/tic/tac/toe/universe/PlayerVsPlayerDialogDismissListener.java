@@ -10,8 +10,8 @@ class PlayerVsPlayerDialogDismissListener implements View.OnClickListener {
     final PlayerVsPlayer player;
     private final Dialog dialog;
     
-	PlayerVsPlayerDialogDismissListener(PlayerVsPlayer PlayerVsPlayer, Dialog dialog) {
-		this.player = PlayerVsPlayer;
+	PlayerVsPlayerDialogDismissListener(PlayerVsPlayer player, Dialog dialog) {
+		this.player = player;
 		this.dialog = dialog;
 	}
 	

@@ -7,8 +7,8 @@ class PlayerVsPlayerNewGameListener implements View.OnClickListener {
     final PlayerVsPlayer player;
     private final Dialog dialog;
     
-	PlayerVsPlayerNewGameListener(PlayerVsPlayer PlayerVsPlayer, Dialog dialog) {
-		this.player = PlayerVsPlayer;
+	PlayerVsPlayerNewGameListener(PlayerVsPlayer player, Dialog dialog) {
+		this.player = player;
 		this.dialog = dialog;
 	}
 	@Override

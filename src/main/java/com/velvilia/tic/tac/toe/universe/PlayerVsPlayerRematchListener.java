@@ -7,8 +7,8 @@ class PlayerVsPlayerRematchListener implements View.OnClickListener {
     final PlayerVsPlayer player;
     private final Dialog dialog;
     
-	PlayerVsPlayerRematchListener(PlayerVsPlayer PlayerVsPlayer, Dialog dialog) {
-		this.player = PlayerVsPlayer;
+	PlayerVsPlayerRematchListener(PlayerVsPlayer player, Dialog dialog) {
+		this.player = player;
 		this.dialog = dialog;
 	}
 	@Override

@@ -7,8 +7,8 @@ import android.widget.Toast;
 class PlayerVsPlayerShopListener implements View.OnClickListener {
     final PlayerVsPlayer player;
     
-	PlayerVsPlayerShopListener(PlayerVsPlayer PlayerVsPlayer) {
-		this.player = PlayerVsPlayer;
+	PlayerVsPlayerShopListener(PlayerVsPlayer player) {
+		this.player = player;
 	}
 	@Override
 	public void onClick(View view) {
