@@ -32,6 +32,6 @@ class NextRoundClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		PlayerVsComputer.roundCount++;
 		PlayerVsComputer.moveCount = 0;
-		computer.scheduleDelayedReveal();
+		computer.startNextTurn();
 	}
 }

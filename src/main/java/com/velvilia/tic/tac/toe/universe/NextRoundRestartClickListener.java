@@ -16,8 +16,7 @@ class NextRoundRestartClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Resets the board, shows the starter by games-played parity, then schedules the delayed
-	 * reveal.
+	 * Resets the board, shows the starter by games-played parity, then starts the next turn.
 	 */
 	@Override
 	public void onClick(View v) {
@@ -35,6 +34,6 @@ class NextRoundRestartClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		PlayerVsComputer.roundCount++;
 		PlayerVsComputer.moveCount = 0;
-		computer.scheduleDelayedReveal();
+		computer.startNextTurn();
 	}
 }

@@ -32,10 +32,10 @@ class NextRoundWithReviewClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		PlayerVsComputer.roundCount++;
 		PlayerVsComputer.moveCount = 0;
-		// The default dialog shows only at exactly three extra wins while REVIEW is not 2.
-		if(computer.extraWinCount == 3 && computer.getIntPref("REVIEW") != 2){
-			computer.showDefaultDialog();
+		// The review dialog shows only at exactly three wins on this screen while REVIEW is not 2.
+		if(computer.sessionWins == 3 && computer.getIntPref("REVIEW") != 2){
+			computer.showReviewDialog();
 		}
-		computer.scheduleDelayedReveal();
+		computer.startNextTurn();
 	}
 }

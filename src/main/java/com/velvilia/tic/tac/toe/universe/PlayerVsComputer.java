@@ -159,7 +159,7 @@ public class PlayerVsComputer extends Activity {
 	 * On the computer's turn its move is posted a short delay ahead; on the player's turn the free
 	 * cells take taps again.
 	 */
-	public void scheduleDelayedReveal() {
+	public void startNextTurn() {
 
 		if (isRobotTurn()) {
 			Runnable selector;
@@ -265,7 +265,7 @@ public class PlayerVsComputer extends Activity {
 		updateIndicators();
 		// While the round is open the turn goes back to the player.
 		if (roundWon == false && roundDrawn == false) {
-			scheduleDelayedReveal();
+			startNextTurn();
 		}
 	}
 
@@ -291,7 +291,7 @@ public class PlayerVsComputer extends Activity {
 			playerOneScoreView.setText(playerName + ": " + playerOneScore);
 			saveIntPref("savedwins", getIntPref("savedwins") + 1);
 			winStreak++;
-			extraWinCount++;
+			sessionWins++;
 			moonRocks += scrambled ? 500 : 100;
 			resultText.setText("The winner is " + playerName + "!");
 			next.setOnClickListener(new NextRoundWithReviewClickListener(this, next, dialog));
@@ -376,7 +376,7 @@ public class PlayerVsComputer extends Activity {
 		return dialog;
 	}
 
-	public void showDefaultDialog() {
+	public void showReviewDialog() {
 
 		Dialog dialog = makeGuideDialog("Enjoying the game? Please rate it!");
 		dialog.findViewById(R.id.guideButton).setOnClickListener(new ComputerReviewDismissListener(this, dialog));
@@ -494,7 +494,7 @@ public class PlayerVsComputer extends Activity {
 		resetBoard();
 		moveCount = 0;
 		showTurnIndicator();
-		scheduleDelayedReveal();
+		startNextTurn();
 	}
 
 	@Override
@@ -574,7 +574,7 @@ public class PlayerVsComputer extends Activity {
 
 	boolean playerTurn = false;
 	int difficultyRoll;
-	int extraWinCount;
+	int sessionWins;
 	int minutesPlayed;
 	boolean timerStopped = false;
 }

@@ -24,7 +24,7 @@ class PlayerVsComputerCell2ClickListener implements View.OnClickListener {
 			computer.updateIndicators();
 			// No follow-up is scheduled once this move ends the round.
 			if(PlayerVsComputer.roundWon == false && PlayerVsComputer.roundDrawn == false){
-				computer.scheduleDelayedReveal();
+				computer.startNextTurn();
 			}
 		}
 	}

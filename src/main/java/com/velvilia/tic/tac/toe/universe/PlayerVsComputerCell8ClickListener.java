@@ -24,7 +24,7 @@ class PlayerVsComputerCell8ClickListener implements View.OnClickListener {
 			// The computer's reply is scheduled only if the round is still open after
 			// updateIndicators.
 			if (computer.roundWon == false && computer.roundDrawn == false) {
-				computer.scheduleDelayedReveal();
+				computer.startNextTurn();
 			}
 		}
 	}
