@@ -14,14 +14,14 @@ class PlayerVsComputerStartListener implements View.OnClickListener {
     private final EditText robotNameInput;
     private final Dialog dialog;
 
-    PlayerVsComputerStartListener(MainMenu paramMainMenu, EditText paramEditText1, EditText paramEditText2, Dialog paramDialog) {
-        this.menu = paramMainMenu;
-        this.playerNameInput = paramEditText1;
-        this.robotNameInput = paramEditText2;
-        this.dialog = paramDialog;
+    PlayerVsComputerStartListener(MainMenu menu, EditText playerNameInput, EditText robotNameInput, Dialog dialog) {
+        this.menu = menu;
+        this.playerNameInput = playerNameInput;
+        this.robotNameInput = robotNameInput;
+        this.dialog = dialog;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.menu.selectionSound.start();
         // The names are stored and saved before validation. Empty input is therefore saved as
         // well.

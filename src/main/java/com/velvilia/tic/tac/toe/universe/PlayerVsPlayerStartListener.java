@@ -14,14 +14,14 @@ class PlayerVsPlayerStartListener implements View.OnClickListener {
     private final EditText playerTwoInput;
     private final Dialog dialog;
 
-    PlayerVsPlayerStartListener(MainMenu paramMainMenu, EditText paramEditText1, EditText paramEditText2, Dialog paramDialog) {
-        this.menu = paramMainMenu;
-        this.playerOneInput = paramEditText1;
-        this.playerTwoInput = paramEditText2;
-        this.dialog = paramDialog;
+    PlayerVsPlayerStartListener(MainMenu menu, EditText playerOneInput, EditText playerTwoInput, Dialog dialog) {
+        this.menu = menu;
+        this.playerOneInput = playerOneInput;
+        this.playerTwoInput = playerTwoInput;
+        this.dialog = dialog;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.menu.selectionSound.start();
         // The names go to pvp1 and pvp2 before validation, so empty input is saved too.
         MainMenu.player1Name = playerOneInput.getText().toString();
