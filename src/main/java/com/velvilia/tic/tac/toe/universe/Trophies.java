@@ -98,7 +98,7 @@ public class Trophies extends Activity {
     	    final ImageButton guideDismiss = (ImageButton) dialog.findViewById(R.id.guideButton);
     	    final TextView dialogText = (TextView) dialog.findViewById(R.id.instructionsText);
     	    dialogText.setText("View and track trophies here. Unlock them to earn rewards!");
-    	    guideDismiss.setOnClickListener(new TrophyClaimListener(this, dialog));
+    	    guideDismiss.setOnClickListener(new TrophiesGuideListener(this, dialog));
     	    dialog.show();
     	}	
 }

@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Saves step5 as 1 before closing the claim dialog.
+ * Saves step5 as 1 before closing the guide dialog.
  */
-class TrophyClaimListener implements View.OnClickListener {
+class TrophiesGuideListener implements View.OnClickListener {
     final Trophies trophies;
     private final Dialog dialog;
 
-    TrophyClaimListener(Trophies paramTrophies, Dialog paramDialog) {
+    TrophiesGuideListener(Trophies paramTrophies, Dialog paramDialog) {
         this.trophies = paramTrophies;
         this.dialog = paramDialog;
     }
