@@ -126,8 +126,7 @@ public class Shop extends Activity {
 				"Tip: You may only enable one powerup at a time. " +
 						"For example, if Shield is enabled, then Scrambled will be set to disabled."
 		};
-		// The bound of 6 must match the length of tips.
-		int tipIndex = random.nextInt(6);
+		int tipIndex = random.nextInt(tips.length);
 		tipText.setText(tips[tipIndex]);
 		moonFormatter = new DecimalFormat("#,###");
 		moonRewards = new int[] {100, 250, 500, 750, 1000, 1000, 1500, 2500, 2500, 3000, 3750, 3750, 4500, 5000, 5000, 5500, 7500, 7500, 10000, 15000};
@@ -627,12 +626,12 @@ public class Shop extends Activity {
 						// Reusing rouletteRoll as the table index keeps it at 0..19, so the == 20
 						// check below cannot also fire after this branch. Keep that order if the
 						// variable changes.
-						rouletteRoll = random.nextInt(20);						
+						rouletteRoll = random.nextInt(moonRewards.length);						
 						moonRocks += moonRewards[rouletteRoll];						
 						descriptionText.setText("You have won " + moonFormatter.format(moonRewards[rouletteRoll]) + " moon rocks.");
 					}	
 					if(rouletteRoll == 20) {
-						rouletteRoll = random.nextInt(10);						
+						rouletteRoll = random.nextInt(bigMoonRewards.length);						
 						moonRocks += bigMoonRewards[rouletteRoll];						
 						descriptionText.setText("You have won " + moonFormatter.format(bigMoonRewards[rouletteRoll]) + " moon rocks.");
 					}
