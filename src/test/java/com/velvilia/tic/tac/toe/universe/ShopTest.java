@@ -201,8 +201,7 @@ public class ShopTest extends AppTestCase {
 		int prize = Integer.parseInt(won.replaceAll("[^0-9]", ""));
 		assertTrue(prize >= 100 && prize <= 50000);
 		int balance = 20000 - 5000 + prize;
-		assertEquals(balance, prefs().getInt("moon_rocks", -1));
-		assertEquals(new java.text.DecimalFormat("#,###").format(balance), text(shop, R.id.moonRocksText));
+		assertBalance(shop, balance, new java.text.DecimalFormat("#,###").format(balance));
 		assertEquals(R.drawable.buy_button, buyImage(shop));
 		assertNull(ShadowToast.getTextOfLatestToast());
 	}
